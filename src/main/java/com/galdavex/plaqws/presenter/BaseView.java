@@ -1,0 +1,5 @@
+package com.galdavex.plaqws.presenter;
+
+public interface BaseView {
+    void fail(int code,String msg);
+}

@@ -1,0 +1,14 @@
+package com.pelmebex.bidding.listener;
+
+public interface OnSplashAdListener {
+
+    void onLoad();
+
+    void onShow();
+
+    void onClick();
+
+    void onClose();
+
+    void onError(String message);
+}
