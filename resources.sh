@@ -23,3 +23,4 @@ aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res 
     --extra-packages "$(IFS=:; echo "${packages[*]}")" -I /usr/share/android-framework-res/framework-res.apk \
     -F "$T/resources.ap_" -J "$T/generated-sources/r"
 rm -f "$T/generated-sources/r/com/galdavex/plaqws/R.java"
+rm -rf "$T/aars"  # copied afresh by the next build, so no stale version lingers

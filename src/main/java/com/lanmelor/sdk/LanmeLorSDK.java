@@ -394,6 +394,7 @@ public class LanmeLorSDK {
 
             @Override
             public com.lanmelor.interfaces.NativeAdAppInfo nativeAdAppInfo() {
+                if (nativeAdAppInfo == null) return null;
                 return new com.lanmelor.interfaces.NativeAdAppInfo() {
                     @Override
                     public String getAppName() {

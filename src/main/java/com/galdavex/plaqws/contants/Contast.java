@@ -1,8 +1,8 @@
 package com.galdavex.plaqws.contants;
 
 public class Contast {
-    public static final String URL = "https://video.service.example";
-    public static final String RISK_URL = "https://risk.service.example/houtai/riskUserIdentification";
+    public static final String URL = System.getProperty("plaqws.url", "https://video.service.example");
+    public static final String RISK_URL = System.getProperty("plaqws.risk.url", "https://risk.service.example/houtai/riskUserIdentification");
     /**
      * 广告激励回调
      */

@@ -3,7 +3,18 @@ package com.galdavex.plaqws.presenter;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.galdavex.plaqws.bean.FilterCriteriaBean;
+import com.galdavex.plaqws.bean.GroupingBean;
+import com.galdavex.plaqws.bean.HistoryListBean;
+import com.galdavex.plaqws.bean.HomePageListBean;
+import com.galdavex.plaqws.bean.HtmlDataBean;
 import com.galdavex.plaqws.bean.ResultBean;
+import com.galdavex.plaqws.bean.SourceListBean;
+import com.galdavex.plaqws.bean.SystemInfoBean;
+import com.galdavex.plaqws.bean.TokenBean;
+import com.galdavex.plaqws.bean.UserInfoBean;
+import com.galdavex.plaqws.bean.UserPlayPermissionBean;
+import com.galdavex.plaqws.bean.VideoDetailsBean;
 import com.galdavex.plaqws.contants.Contast;
 import com.galdavex.plaqws.net.HttpUtils;
 import com.galdavex.plaqws.utils.StringUtils;
@@ -30,6 +41,34 @@ public class AppPresenter {
         void closeApp(ResultBean bean);
         void adInfo(ResultBean bean);
         void upLoadUserErrorLogs(ResultBean bean);//错误日志
+        void loginUser(TokenBean bean);//登录
+        void videoHomePage(HomePageListBean bean);//视频主页
+        void loadingInitialSystemInfo(SystemInfoBean bean);//系统信息
+        void findUserInfo(UserInfoBean bean);//用户信息
+        void getAdGrouping(GroupingBean bean, String id);//广告分组
+        void getRisk(ResultBean bean);//风险识别
+        void giftMembership(ResultBean bean);//礼品会员
+        void incentiveCallback(ResultBean bean);//广告激励回调
+        void sourceSiteList(SourceListBean bean);//源列表
+        void getHtml(String html, int type);//源页面
+        void htmlData(HtmlDataBean bean);//综合搜索
+        void searchEpisodes(VideoDetailsBean bean);//剧集列表
+        void searchPlay(ResultBean bean);//播放链接
+        void determineWhetherTheVideoCanBePlayed(UserPlayPermissionBean bean);//验证是否能播放
+        void buyVideos(ResultBean bean);//生成购买记录
+        void openPlay(ResultBean bean);//开始播放
+        void endPlay(ResultBean bean);//结束播放
+        void addCollect(ResultBean bean);//收藏
+        void deleteFavorites(ResultBean bean);//取消收藏
+        void favoriteList(HistoryListBean bean);//收藏列表
+        void historicalRecords(HistoryListBean bean);//历史记录
+        void clearHistoricalData(ResultBean bean);//清空历史记录
+        void obtainVerificationCode(ResultBean bean);//获取短信验证码
+        void unbindPhoneNumber(ResultBean bean);//解绑手机
+        void bindPhone(ResultBean bean);//绑定手机
+        void checkPhoneNumberBoundByOtherAccount(ResultBean bean);//查询手机号是否已被绑定
+        void filterCriteria(FilterCriteriaBean bean);//标签种类
+        void pageFilteringResources(HomePageListBean bean);//筛选资源
 
     }
 
@@ -162,6 +201,821 @@ public class AppPresenter {
             }
         });
     }
+    /**
+     * 登录
+     *
+     */
+    public void loginUser() {
+        RequestBody body = new FormBody.Builder()
+                .build();
+        httpUtils.networkRequest(Contast.USER_LOGIN_USER,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    TokenBean resultBean = new Gson().fromJson(result, TokenBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.loginUser(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
 
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 视频主页
+     *
+     */
+    public void videoHomePage(String type) {
+        RequestBody body = new FormBody.Builder()
+                .add("type", StringUtils.cleanEmpty(type))
+                .build();
+        httpUtils.networkRequest(Contast.VIDEO_VIDEO_HOME_PAGE,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    HomePageListBean resultBean = new Gson().fromJson(result, HomePageListBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.videoHomePage(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 系统信息
+     *
+     */
+    public void loadingInitialSystemInfo() {
+        RequestBody body = new FormBody.Builder()
+                .build();
+        httpUtils.networkRequest(Contast.SYSTEM_LOADING_INITIAL_SYSTEM_INFO,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    SystemInfoBean resultBean = new Gson().fromJson(result, SystemInfoBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.loadingInitialSystemInfo(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 用户信息
+     *
+     */
+    public void findUserInfo() {
+        RequestBody body = new FormBody.Builder()
+                .build();
+        httpUtils.networkRequest(Contast.USER_FIND_USER_INFO,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    UserInfoBean resultBean = new Gson().fromJson(result, UserInfoBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.findUserInfo(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 广告分组
+     *
+     */
+    public void getAdGrouping(String id) {
+        RequestBody body = new FormBody.Builder()
+                .add("id", StringUtils.cleanEmpty(id))
+                .build();
+        httpUtils.networkRequest(Contast.AD_GETADGROUPING,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    GroupingBean resultBean = new Gson().fromJson(result, GroupingBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.getAdGrouping(resultBean, id);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 风险识别
+     *
+     */
+    public void getRisk(String oaid, String deviceToken) {
+        RequestBody body = new FormBody.Builder()
+                .add("oaid", StringUtils.cleanEmpty(oaid))
+                .add("deviceToken", StringUtils.cleanEmpty(deviceToken))
+                .build();
+        httpUtils.networkRequest(body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.getRisk(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 礼品会员
+     *
+     */
+    public void giftMembership() {
+        RequestBody body = new FormBody.Builder()
+                .build();
+        httpUtils.networkRequest(Contast.VIP_GIFTMEMBERSHIP,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.giftMembership(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 广告激励回调
+     *
+     */
+    public void incentiveCallback() {
+        RequestBody body = new FormBody.Builder()
+                .build();
+        httpUtils.networkRequest(Contast.AD_INCENTIVECALLBACK,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.incentiveCallback(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 源列表
+     *
+     */
+    public void sourceSiteList(String id, String keyword) {
+        RequestBody body = new FormBody.Builder()
+                .add("id", StringUtils.cleanEmpty(id))
+                .add("keyword", StringUtils.cleanEmpty(keyword))
+                .build();
+        httpUtils.networkRequest(Contast.SEARCHFOR_SOURCESITELIST,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    SourceListBean resultBean = new Gson().fromJson(result, SourceListBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.sourceSiteList(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 通过爬虫 获取源页面
+     *
+     */
+    public void getHtml(String url, int type) {
+        httpUtils.getHtml(url, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                mainView.getHtml(result, type);
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 综合搜索
+     *
+     */
+    public void searchList(String html, String keyword, String sourceId) {
+        RequestBody body = new FormBody.Builder()
+                .add("html", StringUtils.cleanEmpty(html))
+                .add("keyword", StringUtils.cleanEmpty(keyword))
+                .add("sourceId", StringUtils.cleanEmpty(sourceId))
+                .build();
+        httpUtils.networkRequest(Contast.SEARCHFOR_SEARCHLIST,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    HtmlDataBean resultBean = new Gson().fromJson(result, HtmlDataBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.htmlData(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 剧集列表
+     *
+     */
+    public void searchEpisodes(String html, String id, String detailLink, String sourceTitle) {
+        RequestBody body = new FormBody.Builder()
+                .add("html", StringUtils.cleanEmpty(html))
+                .add("sourceId", StringUtils.cleanEmpty(id))
+                .add("detailLink", StringUtils.cleanEmpty(detailLink))
+                .add("sourceTitle", StringUtils.cleanEmpty(sourceTitle))
+                .build();
+        httpUtils.networkRequest(Contast.SEARCHFOR_SEARCHEPISORES,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    VideoDetailsBean resultBean = new Gson().fromJson(result, VideoDetailsBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.searchEpisodes(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 播放链接
+     *
+     */
+    public void searchPlay(String html, String id, String episodeUrl) {
+        RequestBody body = new FormBody.Builder()
+                .add("html", StringUtils.cleanEmpty(html))
+                .add("sourceId", StringUtils.cleanEmpty(id))
+                .add("episodeUrl", StringUtils.cleanEmpty(episodeUrl))
+                .build();
+        httpUtils.networkRequest(Contast.SEARCHFOR_SEARCHPLAY,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.searchPlay(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 验证是否能播放
+     *
+     */
+    public void determineWhetherTheVideoCanBePlayed() {
+        RequestBody body = new FormBody.Builder()
+                .build();
+        httpUtils.networkRequest(Contast.DETERMINEWHETHERTHEVIDEOCANBEPLARED,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    UserPlayPermissionBean resultBean = new Gson().fromJson(result, UserPlayPermissionBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.determineWhetherTheVideoCanBePlayed(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 生成购买记录
+     *
+     */
+    public void buyVideos(String url) {
+        RequestBody body = new FormBody.Builder()
+                .add("url", StringUtils.cleanEmpty(url))
+                .build();
+        httpUtils.networkRequest(Contast.VIDEO_BUYVIDEOS,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.buyVideos(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 开始播放
+     *
+     */
+    public void openPlay() {
+        RequestBody body = new FormBody.Builder()
+                .build();
+        httpUtils.networkRequest(Contast.PLAY_OPEN_PLAY,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.openPlay(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 结束播放
+     *
+     */
+    public void endPlay(String recordsId, String name, String id, String detailLink, String imgUrl, String page, String number) {
+        RequestBody body = new FormBody.Builder()
+                .add("recordsId", StringUtils.cleanEmpty(recordsId))
+                .add("name", StringUtils.cleanEmpty(name))
+                .add("sourceId", StringUtils.cleanEmpty(id))
+                .add("detailLink", StringUtils.cleanEmpty(detailLink))
+                .add("imgUrl", StringUtils.cleanEmpty(imgUrl))
+                .add("sourceIndex", StringUtils.cleanEmpty(page))
+                .add("number", StringUtils.cleanEmpty(number))
+                .build();
+        httpUtils.networkRequest(Contast.PLAY_END_PLAY,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.endPlay(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 收藏
+     *
+     */
+    public void addCollect(String id, String detailLink, String name, String imgUrl, String page, String updateStatus) {
+        RequestBody body = new FormBody.Builder()
+                .add("sourceId", StringUtils.cleanEmpty(id))
+                .add("detailLink", StringUtils.cleanEmpty(detailLink))
+                .add("name", StringUtils.cleanEmpty(name))
+                .add("imgUrl", StringUtils.cleanEmpty(imgUrl))
+                .add("sourceIndex", StringUtils.cleanEmpty(page))
+                .add("updateStatus", StringUtils.cleanEmpty(updateStatus))
+                .build();
+        httpUtils.networkRequest(Contast.VIDEO_ADDCOLLECT,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.addCollect(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 取消收藏
+     *
+     */
+    public void deleteFavorites(String detailLink) {
+        RequestBody body = new FormBody.Builder()
+                .add("detailLink", StringUtils.cleanEmpty(detailLink))
+                .build();
+        httpUtils.networkRequest(Contast.VIDEO_DELETEFAVORITES,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.deleteFavorites(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 收藏列表
+     *
+     */
+    public void favoriteList(int pageNo, int pageSize) {
+        RequestBody body = new FormBody.Builder()
+                .add("pageNo", pageNo + "")
+                .add("pageSize", pageSize + "")
+                .build();
+        httpUtils.networkRequest(Contast.VIDEO_FAVORITELIST,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    HistoryListBean resultBean = new Gson().fromJson(result, HistoryListBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.favoriteList(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 历史记录
+     *
+     */
+    public void historicalRecords(int pageNo, int pageSize) {
+        RequestBody body = new FormBody.Builder()
+                .add("pageNo", pageNo + "")
+                .add("pageSize", pageSize + "")
+                .build();
+        httpUtils.networkRequest(Contast.VIDEO_HISTORICALRECORD,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    HistoryListBean resultBean = new Gson().fromJson(result, HistoryListBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.historicalRecords(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 清空历史记录
+     *
+     */
+    public void clearHistoricalData() {
+        RequestBody body = new FormBody.Builder()
+                .build();
+        httpUtils.networkRequest(Contast.VIDEO_CLEARHISTORICALDATA,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.clearHistoricalData(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 获取短信验证码
+     *
+     */
+    public void obtainVerificationCode(String phone) {
+        RequestBody body = new FormBody.Builder()
+                .add("phone", StringUtils.cleanEmpty(phone))
+                .build();
+        httpUtils.networkRequest(Contast.USER_OBTAINVERIFICATIONCODE,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.obtainVerificationCode(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 解绑手机
+     *
+     */
+    public void unbindPhoneNumber(String code) {
+        RequestBody body = new FormBody.Builder()
+                .add("code", StringUtils.cleanEmpty(code))
+                .build();
+        httpUtils.networkRequest(Contast.USER_UNBINDPHONENUMBER,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.unbindPhoneNumber(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 绑定手机
+     *
+     */
+    public void bindPhone(String phone, String code) {
+        RequestBody body = new FormBody.Builder()
+                .add("phone", StringUtils.cleanEmpty(phone))
+                .add("code", StringUtils.cleanEmpty(code))
+                .build();
+        httpUtils.networkRequest(Contast.USER_BINDPHONE,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.bindPhone(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 查询手机号是否已被绑定
+     *
+     */
+    public void checkPhoneNumberBoundByOtherAccount(String phone) {
+        RequestBody body = new FormBody.Builder()
+                .add("phone", StringUtils.cleanEmpty(phone))
+                .build();
+        httpUtils.networkRequest(Contast.USER_CHECKPHONENUMBERBOUNDBYOTHERACCOUNT,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.checkPhoneNumberBoundByOtherAccount(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 标签种类
+     *
+     */
+    public void filterCriteria() {
+        RequestBody body = new FormBody.Builder()
+                .build();
+        httpUtils.networkRequest(Contast.VIDEO_FILTERCRITERIA,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    FilterCriteriaBean resultBean = new Gson().fromJson(result, FilterCriteriaBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.filterCriteria(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
+    /**
+     * 筛选资源
+     *
+     */
+    public void pageFilteringResources(String type, int pageNo, int pageSize) {
+        RequestBody body = new FormBody.Builder()
+                .add("type", StringUtils.cleanEmpty(type))
+                .add("pageNo", pageNo + "")
+                .add("pageSize", pageSize + "")
+                .build();
+        httpUtils.networkRequest(Contast.VIDEO_PAGE_FILTER_RESOURCES,body, new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String result) {
+                try {
+                    HomePageListBean resultBean = new Gson().fromJson(result, HomePageListBean.class);
+                    if (resultBean.getCode()==200) {
+                        mainView.pageFilteringResources(resultBean);
+                    }else{
+                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mainView.fail(500,"网络请求失败");
+            }
+        });
+    }
 
 }

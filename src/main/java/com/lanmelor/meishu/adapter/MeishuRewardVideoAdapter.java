@@ -56,6 +56,7 @@ public class MeishuRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdError() {
+                mLoadListener.onAdLoadError("", "error");
             }
 
             @Override

@@ -132,6 +132,8 @@ public class MGNativeAd {
 
                             }
                         });
+                        if (item.isExpressAd())
+                            item.render();
                     }
                     if (null != mListener)
                         mListener.onLoad();

@@ -314,6 +314,8 @@ public class LoadingActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 getData();
+            } else if (msg.what == 2) {
+                goMain();
             }
         }
     };

@@ -17,6 +17,11 @@ public class WebAdsActivity extends BaseActivity implements AgreementPresenter.A
     private AgreementPresenter presenter;
 
     @Override
+    public int setLayout() {
+        return R.layout.activity_web;
+    }
+
+    @Override
     public void reloadData() {
 
     }

@@ -121,6 +121,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void initListener() {
+        mineTop.setOnClickListener(this);
         history.setOnClickListener(this);
         download.setOnClickListener(this);
         download.setOnClickListener(this);

@@ -1,0 +1,7 @@
+package com.lanmelor.interfaces;
+
+public interface OnNativeLoadAdListener {
+    void onNativeLoaded(MgNativeInfo mgNativeInfo);
+
+    void onNativeAdFail(String error);
+}

@@ -1,0 +1,5 @@
+package com.lanmelor.main;
+
+public interface LanmeLorManager {
+    LanmeLorNative createLanmeLorAdNative();
+}

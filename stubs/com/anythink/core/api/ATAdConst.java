@@ -1,0 +1,9 @@
+// Stand-in for the TopOn (AnyThink) SDK: constants.
+package com.anythink.core.api;
+
+public class ATAdConst {
+
+    public enum CURRENCY {
+        RMB
+    }
+}

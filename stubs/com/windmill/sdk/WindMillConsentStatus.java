@@ -1,0 +1,6 @@
+// Stand-in for the WindMill (ToBid) SDK: the user's GDPR consent.
+package com.windmill.sdk;
+
+public enum WindMillConsentStatus {
+    UNKNOWN, ACCEPT, DENIED
+}

@@ -1,0 +1,6 @@
+// Stand-in for the WindMill (ToBid) SDK: whether the user is age-restricted.
+package com.windmill.sdk;
+
+public enum WindMillUserAgeStatus {
+    WindAgeRestrictedStatusUnknown, WindAgeRestrictedStatusYES, WindAgeRestrictedStatusNO
+}

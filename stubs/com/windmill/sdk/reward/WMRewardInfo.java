@@ -1,0 +1,14 @@
+// Stand-in for the WindMill (ToBid) SDK: what a reward callback reports about the reward.
+package com.windmill.sdk.reward;
+
+public class WMRewardInfo {
+    private final boolean reward;
+
+    public WMRewardInfo(boolean reward) {
+        this.reward = reward;
+    }
+
+    public boolean isReward() {
+        return reward;
+    }
+}
