@@ -216,7 +216,6 @@ public class VideoService {
                 return ok("true");
             }
             case "/api/video/openPlay":
-            case "/api/system/openApp":
                 return ok(String.valueOf(nextRecordId++));
             case "/api/video/endPlay":
                 return ok(remember(user.history, form));
@@ -228,9 +227,6 @@ public class VideoService {
                 return ok(Map.of("list", page(user.history, form)));
             case "/api/video/favoriteList":
                 return ok(Map.of("list", page(user.favorites, form)));
-            case "/api/video/clearHistoricalData":
-                user.history.clear();
-                return ok("true");
             case "/api/user/obtainVerificationCode": {
                 if (phone.isEmpty()) return fail(400, "手机号不能为空");
                 String[] last = codes.get(phone);
@@ -242,8 +238,6 @@ public class VideoService {
                 System.out.println("[SMS " + phone + "] 验证码 " + sent);
                 return ok("true");
             }
-            case "/api/user/checkPhoneNumberBoundByOtherAccount":
-                return ok(String.valueOf(boundByOther(user, phone)));
             case "/api/user/bindPhone":
                 if (boundByOther(user, phone)) return fail(500, "该手机号已被其他账号绑定");
                 if (!checkCode(phone, code)) return fail(400, "验证码错误");
@@ -267,7 +261,6 @@ public class VideoService {
                 if (site(form) == null) return fail(500, "未知站点");
                 Map<String, Object> details = parseDetails(form.getOrDefault("html", ""));
                 if (details == null) return fail(500, "页面解析失败");
-                details.put("detail_link", form.getOrDefault("detailLink", ""));
                 details.put("collect", user.favorites.containsKey(form.getOrDefault("detailLink", "")));
                 return ok(details);
             }
@@ -276,7 +269,6 @@ public class VideoService {
                 Matcher m = Pattern.compile("<video[^>]*?src=\"([^\"]+)\"").matcher(form.getOrDefault("html", ""));
                 return ok(m.find() ? m.group(1) : null);
             }
-            case "/api/system/closeApp":
             case "/api/system/errorLog":
                 return ok("true");
             default:
@@ -329,7 +321,7 @@ public class VideoService {
     static List<Map<String, String>> titles(String type, Map<String, String> form) {
         List<Map<String, String>> list = new ArrayList<>();
         for (int t = 0; t < TITLES.length; t++) {
-            if (!type.isEmpty() && !type.equals("全部") && !type.equals(TITLES[t][1])) continue;
+            if (!type.isEmpty() && !type.equals(TITLES[t][1])) continue;
             for (Object[] site : SITES) {
                 if (carries(site, t)) {
                     list.add(Map.of("id", (String) site[0], "name", (String) TITLES[t][0], "img_url", base + "/img/" + t + ".png",

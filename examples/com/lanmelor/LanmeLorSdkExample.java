@@ -50,7 +50,6 @@ public class LanmeLorSdkExample {
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
 
-        LanmeLorInit.getInstance().setENABLE_LOGCAT(true);
         LanmeLorInit.getInstance().initSDK(activity, "lanmelor-app", "lanmelor-key", false, false,
                 () -> log("init onFinish, SDK " + LanmeLorInit.getInstance().getSDKVersion()));
         LanmeLorNative lanmeLorNative = LanmeLorFactory.get().createLanmeLorAdNative();

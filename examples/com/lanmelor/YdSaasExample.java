@@ -158,8 +158,6 @@ public class YdSaasExample {
         mixNative.setLoadListener(nativeLoadListener);
         mixNative.loadNative(activity, customData("placeId", "gdt-native"));
         idle();
-        log("mix-native title '" + nativeAd.getAdMaterial().getTitle() + "' cta '"
-                + nativeAd.getAdMaterial().getCallToAction() + "'");
         TextView title = new TextView(activity);
         TextView cta = new TextView(activity);
         TextView close = new TextView(activity);

@@ -142,11 +142,6 @@ public class ManGoMobiExample {
         idle();
         tap(true);
         nativeAd.destroy();
-
-        MGRewardAd noSlot = new MGRewardAd(activity, "");
-        noSlot.setOnRewardVideoListener(rewardListener("MGRewardAd without slot"));
-        noSlot.loadAd();
-        idle();
     }
 
     private OnRewardVideoListener rewardListener(String job) {

@@ -2,5 +2,5 @@
 package com.windmill.sdk;
 
 public enum WindMillConsentStatus {
-    UNKNOWN, ACCEPT, DENIED
+    ACCEPT
 }

@@ -2,5 +2,5 @@
 package com.windmill.sdk;
 
 public enum WindMillUserAgeStatus {
-    WindAgeRestrictedStatusUnknown, WindAgeRestrictedStatusYES, WindAgeRestrictedStatusNO
+    WindAgeRestrictedStatusNO
 }

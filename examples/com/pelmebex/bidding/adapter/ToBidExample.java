@@ -108,11 +108,6 @@ public class ToBidExample {
                 public void onADRenderSuccess(AdInfo adInfo, View view, float width, float height) { log("ad -> onADRenderSuccess"); }
                 public void onADError(AdInfo adInfo, WindMillError error) { log("ad -> onADError " + error); }
             });
-            ad.setDislikeInteractionCallback(activity, new WMNativeAdData.DislikeInteractionCallback() {
-                public void onShow() { }
-                public void onSelected(int position, String value, boolean enforce) { log("ad -> dislike onSelected"); }
-                public void onCancel() { }
-            });
             FrameLayout screen = new FrameLayout(activity);
             activity.setContentView(screen);
             View clickView;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) SDK: the view a native ad is rendered into (inflated from XML too).
+// Stand-in for the TopOn (AnyThink) SDK: the view a native ad is rendered into (inflated from XML).
 package com.anythink.nativead.api;
 
 import android.content.Context;
@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ATNativeAdView extends FrameLayout {
-
-    public ATNativeAdView(Context context) {
-        super(context);
-    }
 
     public ATNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -15,7 +15,6 @@ import com.windmill.sdk.models.AdInfo;
 public class WMBannerView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private WMBannerAdListener listener;
-    private boolean autoAnimation;
     private AdInfo adInfo;
     private boolean shown;
 
@@ -28,7 +27,6 @@ public class WMBannerView extends FrameLayout {
     }
 
     public void setAutoAnimation(boolean autoAnimation) {
-        this.autoAnimation = autoAnimation;
     }
 
     public void loadAd(WMBannerAdRequest request) {
@@ -38,7 +36,7 @@ public class WMBannerView extends FrameLayout {
                 listener.onAdLoadError(WindMillError.ERROR_AD_PLACEMENT_ID_EMPTY, placementId);
                 return;
             }
-            AdInfo loaded = new AdInfo(placementId, "100");
+            AdInfo loaded = new AdInfo("100");
             removeAllViews();
             View creative = new View(getContext());
             creative.setOnClickListener(v -> listener.onAdClicked(loaded));

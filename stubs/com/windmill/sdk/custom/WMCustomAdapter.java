@@ -21,7 +21,6 @@ public abstract class WMCustomAdapter {
     private int biddingType;
     private int channelId;
     private Context context;
-    private String placementId;
     private String price;
 
     /** Host side: the listener, the placement's bidding type (1 = client bidding) and the channel id. */
@@ -31,10 +30,9 @@ public abstract class WMCustomAdapter {
         this.channelId = channelId;
     }
 
-    /** Host side: remembers the Context and placement it passes to loadAd. */
+    /** Host side: remembers the Context it passes to loadAd. */
     public void hostLoadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
         this.context = context;
-        this.placementId = (String) serverExtra.get("placementId");
         loadAd(context, localExtra, serverExtra);
     }
 
@@ -60,7 +58,7 @@ public abstract class WMCustomAdapter {
     }
 
     public AdInfo getAdInFo() {
-        return new AdInfo(placementId, price);
+        return new AdInfo(price);
     }
 
     public void callLoadBiddingSuccess(BidPrice bidPrice) {

@@ -49,7 +49,7 @@ public class WMInterstitialAd {
             return;
         }
         ready = false;
-        AdInfo adInfo = new AdInfo(placementId, "100");
+        AdInfo adInfo = new AdInfo("100");
         handler.post(() -> listener.onInterstitialAdPlayStart(adInfo));
         handler.post(() -> {
             listener.onInterstitialAdPlayEnd(adInfo);

@@ -2,11 +2,9 @@
 package com.windmill.sdk.models;
 
 public class AdInfo {
-    private final String placementId;
     private final String eCPM;
 
-    public AdInfo(String placementId, String eCPM) {
-        this.placementId = placementId;
+    public AdInfo(String eCPM) {
         this.eCPM = eCPM;
     }
 

@@ -27,7 +27,7 @@ class WMNativeExpressAdData extends WMNativeAdData {
     private boolean exposed;
 
     WMNativeExpressAdData(Context context, String placementId) {
-        adInfo = new AdInfo(placementId, "100");
+        adInfo = new AdInfo("100");
         expressView = new FrameLayout(context);
         View creative = new View(context);
         creative.setOnClickListener(v -> {

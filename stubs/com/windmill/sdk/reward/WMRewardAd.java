@@ -52,11 +52,11 @@ public class WMRewardAd {
             return;
         }
         ready = false;
-        AdInfo adInfo = new AdInfo(placementId, "100");
+        AdInfo adInfo = new AdInfo("100");
         handler.post(() -> listener.onVideoAdPlayStart(adInfo));
         handler.post(() -> {
             listener.onVideoAdPlayEnd(adInfo);
-            listener.onVideoRewarded(adInfo, new WMRewardInfo(true));
+            listener.onVideoRewarded(adInfo, new WMRewardInfo());
             listener.onVideoAdClosed(adInfo);
         });
     }

@@ -48,7 +48,7 @@ public class WMSplashAd {
             return;
         }
         ready = false;
-        AdInfo adInfo = new AdInfo(placementId, "100");
+        AdInfo adInfo = new AdInfo("100");
         ViewGroup parent = container != null ? container : (ViewGroup) activity.findViewById(android.R.id.content);
         View creative = new View(activity);
         creative.setOnClickListener(v -> listener.onSplashAdClicked(adInfo));

@@ -24,10 +24,6 @@ public class MgNativePrepareInfo {
         return closeView;
     }
 
-    public void setCloseView(View closeView) {
-        this.closeView = closeView;
-    }
-
     public View getClickViewList() {
         return clickView;
     }
@@ -40,15 +36,7 @@ public class MgNativePrepareInfo {
         return ctaView;
     }
 
-    public void setCtaView(View ctaView) {
-        this.ctaView = ctaView;
-    }
-
     public View getImageViewList() {
         return imageView;
-    }
-
-    public void setImageView(View imageView) {
-        this.imageView = imageView;
     }
 }

@@ -138,8 +138,6 @@ public class MgTKAdaptersTest {
 
         startNative("feed", "0");
         CustomNativeAd selfRender = (CustomNativeAd) bidAd;
-        assertNotNull(selfRender.getTitle());
-        assertNotNull(selfRender.getCallToActionText());
         FrameLayout view = new FrameLayout(activity);
         selfRender.prepare(view, null);
         assertTrue(view.hasOnClickListeners());

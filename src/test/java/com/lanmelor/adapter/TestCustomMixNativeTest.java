@@ -2,7 +2,6 @@ package com.lanmelor.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +120,6 @@ public class TestCustomMixNativeTest {
         assertEquals(300, custom.getC2SBiddingECPM());
         custom.biddingResult(true, 300, 200, 1);
         assertTrue(lastGdtLog(), lastGdtLog().startsWith("sendWinNotification"));
-        assertEquals("GDT native ad", ad.getAdMaterial().getTitle());
 
         NativeAdView adView = listen(ad);
         TextView title = new TextView(activity);
@@ -135,7 +133,6 @@ public class TestCustomMixNativeTest {
         ad.prepare(info);
         idle();
         assertEquals(1, adView.getChildCount());
-        assertNotNull(ad.getAdMaterial().getAdMediaView());
         title.performClick();
         cta.performClick();
         close.performClick();

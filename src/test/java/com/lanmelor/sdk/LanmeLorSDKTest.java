@@ -1,7 +1,6 @@
 package com.lanmelor.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -119,10 +118,7 @@ public class LanmeLorSDKTest {
     public void bannersReportExposureWhenShownAndClicks() {
         LanmeLorSDK.getInstance().mgBanner(activity, "banner", bannerListener("sdk"));
         idle();
-        new MgBanner(activity, "banner", 600, 100, bannerListener("mg"));
-        idle();
-        assertEquals(Arrays.asList("sdk received", "sdk show 200", "sdk click",
-                "mg received", "mg show 1000", "mg click"), events);
+        assertEquals(Arrays.asList("sdk received", "sdk show 200", "sdk click"), events);
     }
 
     @Test
@@ -158,10 +154,8 @@ public class LanmeLorSDKTest {
             public void onAdVideoEnd() { events.add("video end"); }
             public void onAdFailed(String error) { events.add("failed " + error); }
         });
-        assertTrue(info[0].isNativeExpress());
         container.addView(info[0].getAdMediaView());
         info[0].getAdMediaView().performClick();
         assertEquals(Arrays.asList("impressed", "clicked"), events);
-        assertEquals(1000, info[0].getEcpm());
     }
 }

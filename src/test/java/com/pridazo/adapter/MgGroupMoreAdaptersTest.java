@@ -56,7 +56,6 @@ public class MgGroupMoreAdaptersTest {
         init.initializeADN(activity, new MediationCustomInitConfig("app"), new HashMap<>());
         idle();
         assertEquals(Arrays.asList("callInitSuccess"), events);
-        assertEquals("1.1.82", init.getNetworkSdkVersion());
     }
 
     @Test

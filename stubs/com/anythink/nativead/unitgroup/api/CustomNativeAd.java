@@ -10,12 +10,7 @@ import com.anythink.core.api.BaseAd;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 
 public abstract class CustomNativeAd extends BaseAd {
-    private String title;
-    private String descriptionText;
-    private String iconImageUrl;
     private String callToActionText;
-    private String mainImageUrl;
-    private int nativeInteractionType;
 
     public boolean isNativeExpress() {
         return false;
@@ -34,28 +29,13 @@ public abstract class CustomNativeAd extends BaseAd {
 
     public abstract boolean isValid();
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getDescriptionText() {
-        return descriptionText;
     }
 
     public void setDescriptionText(String descriptionText) {
-        this.descriptionText = descriptionText;
-    }
-
-    public String getIconImageUrl() {
-        return iconImageUrl;
     }
 
     public void setIconImageUrl(String iconImageUrl) {
-        this.iconImageUrl = iconImageUrl;
     }
 
     public String getCallToActionText() {
@@ -66,19 +46,9 @@ public abstract class CustomNativeAd extends BaseAd {
         this.callToActionText = callToActionText;
     }
 
-    public String getMainImageUrl() {
-        return mainImageUrl;
-    }
-
     public void setMainImageUrl(String mainImageUrl) {
-        this.mainImageUrl = mainImageUrl;
-    }
-
-    public int getNativeInteractionType() {
-        return nativeInteractionType;
     }
 
     public void setNativeInteractionType(int nativeInteractionType) {
-        this.nativeInteractionType = nativeInteractionType;
     }
 }

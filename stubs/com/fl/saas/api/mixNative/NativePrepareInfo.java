@@ -9,17 +9,11 @@ import java.util.Collections;
 import java.util.List;
 
 public class NativePrepareInfo {
-    private Activity activity;
     private View closeView;
     private List<View> clickViewList = Collections.emptyList();
     private List<View> ctaViewList = Collections.emptyList();
 
-    public Activity getActivity() {
-        return activity;
-    }
-
     public void setActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public View getCloseView() {

@@ -17,20 +17,15 @@ import java.util.Map;
 
 public class NativeUnifiedADData {
     private static final String TAG = "GDTStandIn";
-    private final String posId;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private NativeADEventListener eventListener;
 
-    NativeUnifiedADData(String posId) {
-        this.posId = posId;
-    }
-
     public void sendWinNotification(Map<String, Object> map) {
-        Log.d(TAG, "sendWinNotification " + posId + " " + map);
+        Log.d(TAG, "sendWinNotification " + map);
     }
 
     public void sendLossNotification(Map<String, Object> map) {
-        Log.d(TAG, "sendLossNotification " + posId + " " + map);
+        Log.d(TAG, "sendLossNotification " + map);
     }
 
     public int getECPM() {

@@ -62,11 +62,9 @@ public class AppPresenter {
         void deleteFavorites(ResultBean bean);//取消收藏
         void favoriteList(HistoryListBean bean);//收藏列表
         void historicalRecords(HistoryListBean bean);//历史记录
-        void clearHistoricalData(ResultBean bean);//清空历史记录
         void obtainVerificationCode(ResultBean bean);//获取短信验证码
         void unbindPhoneNumber(ResultBean bean);//解绑手机
         void bindPhone(ResultBean bean);//绑定手机
-        void checkPhoneNumberBoundByOtherAccount(ResultBean bean);//查询手机号是否已被绑定
         void filterCriteria(FilterCriteriaBean bean);//标签种类
         void pageFilteringResources(HomePageListBean bean);//筛选资源
 
@@ -814,34 +812,6 @@ public class AppPresenter {
         });
     }
     /**
-     * 清空历史记录
-     *
-     */
-    public void clearHistoricalData() {
-        RequestBody body = new FormBody.Builder()
-                .build();
-        httpUtils.networkRequest(Contast.VIDEO_CLEARHISTORICALDATA,body, new HttpUtils.ResponseResult() {
-            @Override
-            public void networkSuccess(String result) {
-                try {
-                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
-                    if (resultBean.getCode()==200) {
-                        mainView.clearHistoricalData(resultBean);
-                    }else{
-                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
-                    }
-                } catch (Exception e) {
-
-                }
-            }
-
-            @Override
-            public void onFailure() {
-                mainView.fail(500,"网络请求失败");
-            }
-        });
-    }
-    /**
      * 获取短信验证码
      *
      */
@@ -915,35 +885,6 @@ public class AppPresenter {
                     ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
                     if (resultBean.getCode()==200) {
                         mainView.bindPhone(resultBean);
-                    }else{
-                        mainView.fail(resultBean.getCode(), resultBean.getMessage());
-                    }
-                } catch (Exception e) {
-
-                }
-            }
-
-            @Override
-            public void onFailure() {
-                mainView.fail(500,"网络请求失败");
-            }
-        });
-    }
-    /**
-     * 查询手机号是否已被绑定
-     *
-     */
-    public void checkPhoneNumberBoundByOtherAccount(String phone) {
-        RequestBody body = new FormBody.Builder()
-                .add("phone", StringUtils.cleanEmpty(phone))
-                .build();
-        httpUtils.networkRequest(Contast.USER_CHECKPHONENUMBERBOUNDBYOTHERACCOUNT,body, new HttpUtils.ResponseResult() {
-            @Override
-            public void networkSuccess(String result) {
-                try {
-                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
-                    if (resultBean.getCode()==200) {
-                        mainView.checkPhoneNumberBoundByOtherAccount(resultBean);
                     }else{
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }

@@ -18,9 +18,6 @@ public class StringUtils {
      * 压缩html：去掉换行和多余空白
      */
     public static String compressHtml(String html) {
-        if (isEmpty(html)) {
-            return "";
-        }
         return html.replaceAll(">\\s+<", "><").replaceAll("\\s+", " ").trim();
     }
 
@@ -28,8 +25,8 @@ public class StringUtils {
      * 手机号中间四位隐藏
      */
     public static String hidePhone(String phone) {
-        if (isEmpty(phone) || phone.length() < 7) {
-            return cleanEmpty(phone);
+        if (phone.length() < 7) {
+            return phone;
         }
         return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
     }

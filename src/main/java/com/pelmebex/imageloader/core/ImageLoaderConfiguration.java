@@ -9,10 +9,7 @@ import android.content.Context;
  */
 public final class ImageLoaderConfiguration {
 
-	final Context context;
-
-	private ImageLoaderConfiguration(Context context) {
-		this.context = context.getApplicationContext();
+	private ImageLoaderConfiguration() {
 	}
 
 	/**
@@ -22,6 +19,6 @@ public final class ImageLoaderConfiguration {
 	 * @return Default configuration
 	 */
 	public static ImageLoaderConfiguration createDefault(Context context) {
-		return new ImageLoaderConfiguration(context);
+		return new ImageLoaderConfiguration();
 	}
 }

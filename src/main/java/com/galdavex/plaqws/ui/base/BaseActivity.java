@@ -403,10 +403,6 @@ public abstract class BaseActivity extends FragmentActivity implements AppPresen
     }
 
     @Override
-    public void clearHistoricalData(ResultBean bean) {
-    }
-
-    @Override
     public void obtainVerificationCode(ResultBean bean) {
     }
 
@@ -416,10 +412,6 @@ public abstract class BaseActivity extends FragmentActivity implements AppPresen
 
     @Override
     public void bindPhone(ResultBean bean) {
-    }
-
-    @Override
-    public void checkPhoneNumberBoundByOtherAccount(ResultBean bean) {
     }
 
     @Override

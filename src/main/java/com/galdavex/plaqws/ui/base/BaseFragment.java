@@ -22,7 +22,6 @@ import com.galdavex.plaqws.bean.UserInfoBean;
 import com.galdavex.plaqws.bean.UserPlayPermissionBean;
 import com.galdavex.plaqws.bean.VideoDetailsBean;
 import com.galdavex.plaqws.presenter.AppPresenter;
-import com.galdavex.plaqws.utils.SpUtils;
 import com.galdavex.plaqws.utils.ToastUtil;
 
 import java.util.Map;
@@ -85,7 +84,6 @@ public abstract class BaseFragment extends Fragment implements AppPresenter.AppV
 
     @Override
     public void loginUser(TokenBean bean) {
-        SpUtils.putString(mContext, "TOKEN", bean.getData());
     }
 
     @Override
@@ -95,7 +93,6 @@ public abstract class BaseFragment extends Fragment implements AppPresenter.AppV
 
     @Override
     public void loadingInitialSystemInfo(SystemInfoBean bean) {
-        MyApp.systemInfoBean = bean;
     }
 
     @Override
@@ -171,10 +168,6 @@ public abstract class BaseFragment extends Fragment implements AppPresenter.AppV
     }
 
     @Override
-    public void clearHistoricalData(ResultBean bean) {
-    }
-
-    @Override
     public void obtainVerificationCode(ResultBean bean) {
     }
 
@@ -184,10 +177,6 @@ public abstract class BaseFragment extends Fragment implements AppPresenter.AppV
 
     @Override
     public void bindPhone(ResultBean bean) {
-    }
-
-    @Override
-    public void checkPhoneNumberBoundByOtherAccount(ResultBean bean) {
     }
 
     @Override

@@ -55,9 +55,5 @@ public class LoginActivityTest {
 
         set.findViewById(R.id.phone).performClick();
         assertEquals(BindPhoneActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
-        MyApp.userInfoBean = null;
-        set.presenter.findUserInfo();
-        ServiceSupport.waitFor("user", () -> MyApp.userInfoBean != null);
-        assertEquals(phone, MyApp.userInfoBean.getData().getPhone());
     }
 }

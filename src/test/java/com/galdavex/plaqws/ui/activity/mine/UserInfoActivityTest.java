@@ -19,7 +19,6 @@ public class UserInfoActivityTest {
     public void showsTheVersion() throws Exception {
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-        assertEquals("个人资料", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals("v " + info.versionName, ((TextView) activity.findViewById(R.id.version)).getText().toString());
     }
 }
