@@ -41,32 +41,32 @@ public class AppPresenter {
         void closeApp(ResultBean bean);
         void adInfo(ResultBean bean);
         void upLoadUserErrorLogs(ResultBean bean);//错误日志
-        void loginUser(TokenBean bean);//登录
-        void videoHomePage(HomePageListBean bean);//视频主页
-        void loadingInitialSystemInfo(SystemInfoBean bean);//系统信息
-        void findUserInfo(UserInfoBean bean);//用户信息
-        void getAdGrouping(GroupingBean bean, String id);//广告分组
-        void getRisk(ResultBean bean);//风险识别
-        void giftMembership(ResultBean bean);//礼品会员
-        void incentiveCallback(ResultBean bean);//广告激励回调
-        void sourceSiteList(SourceListBean bean);//源列表
-        void getHtml(String html, int type);//源页面
-        void htmlData(HtmlDataBean bean);//综合搜索
-        void searchEpisodes(VideoDetailsBean bean);//剧集列表
-        void searchPlay(ResultBean bean);//播放链接
-        void determineWhetherTheVideoCanBePlayed(UserPlayPermissionBean bean);//验证是否能播放
-        void buyVideos(ResultBean bean);//生成购买记录
-        void openPlay(ResultBean bean);//开始播放
-        void endPlay(ResultBean bean);//结束播放
-        void addCollect(ResultBean bean);//收藏
-        void deleteFavorites(ResultBean bean);//取消收藏
-        void favoriteList(HistoryListBean bean);//收藏列表
-        void historicalRecords(HistoryListBean bean);//历史记录
-        void obtainVerificationCode(ResultBean bean);//获取短信验证码
-        void unbindPhoneNumber(ResultBean bean);//解绑手机
-        void bindPhone(ResultBean bean);//绑定手机
-        void filterCriteria(FilterCriteriaBean bean);//标签种类
-        void pageFilteringResources(HomePageListBean bean);//筛选资源
+        default void loginUser(TokenBean bean) {}//登录
+        default void videoHomePage(HomePageListBean bean) {}//视频主页
+        default void loadingInitialSystemInfo(SystemInfoBean bean) {}//系统信息
+        default void findUserInfo(UserInfoBean bean) {}//用户信息
+        default void getAdGrouping(GroupingBean bean, String id) {}//广告分组
+        default void getRisk(ResultBean bean) {}//风险识别
+        default void giftMembership(ResultBean bean) {}//礼品会员
+        default void incentiveCallback(ResultBean bean) {}//广告激励回调
+        default void sourceSiteList(SourceListBean bean) {}//源列表
+        default void getHtml(String html, int type) {}//源页面
+        default void htmlData(HtmlDataBean bean) {}//综合搜索
+        default void searchEpisodes(VideoDetailsBean bean) {}//剧集列表
+        default void searchPlay(ResultBean bean) {}//播放链接
+        default void determineWhetherTheVideoCanBePlayed(UserPlayPermissionBean bean) {}//验证是否能播放
+        default void buyVideos(ResultBean bean) {}//生成购买记录
+        default void openPlay(ResultBean bean) {}//开始播放
+        default void endPlay(ResultBean bean) {}//结束播放
+        default void addCollect(ResultBean bean) {}//收藏
+        default void deleteFavorites(ResultBean bean) {}//取消收藏
+        default void favoriteList(HistoryListBean bean) {}//收藏列表
+        default void historicalRecords(HistoryListBean bean) {}//历史记录
+        default void obtainVerificationCode(ResultBean bean) {}//获取短信验证码
+        default void unbindPhoneNumber(ResultBean bean) {}//解绑手机
+        default void bindPhone(ResultBean bean) {}//绑定手机
+        default void filterCriteria(FilterCriteriaBean bean) {}//标签种类
+        default void pageFilteringResources(HomePageListBean bean) {}//筛选资源
 
     }
 

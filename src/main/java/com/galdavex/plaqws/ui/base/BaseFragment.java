@@ -9,18 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.galdavex.plaqws.bean.FilterCriteriaBean;
-import com.galdavex.plaqws.bean.GroupingBean;
-import com.galdavex.plaqws.bean.HistoryListBean;
-import com.galdavex.plaqws.bean.HomePageListBean;
-import com.galdavex.plaqws.bean.HtmlDataBean;
 import com.galdavex.plaqws.bean.ResultBean;
-import com.galdavex.plaqws.bean.SourceListBean;
-import com.galdavex.plaqws.bean.SystemInfoBean;
-import com.galdavex.plaqws.bean.TokenBean;
 import com.galdavex.plaqws.bean.UserInfoBean;
-import com.galdavex.plaqws.bean.UserPlayPermissionBean;
-import com.galdavex.plaqws.bean.VideoDetailsBean;
 import com.galdavex.plaqws.presenter.AppPresenter;
 import com.galdavex.plaqws.utils.ToastUtil;
 
@@ -83,108 +73,8 @@ public abstract class BaseFragment extends Fragment implements AppPresenter.AppV
     }
 
     @Override
-    public void loginUser(TokenBean bean) {
-    }
-
-    @Override
     public void findUserInfo(UserInfoBean bean) {
         MyApp.userInfoBean = bean;
-    }
-
-    @Override
-    public void loadingInitialSystemInfo(SystemInfoBean bean) {
-    }
-
-    @Override
-    public void videoHomePage(HomePageListBean bean) {
-    }
-
-    @Override
-    public void getAdGrouping(GroupingBean bean, String id) {
-    }
-
-    @Override
-    public void getRisk(ResultBean bean) {
-    }
-
-    @Override
-    public void giftMembership(ResultBean bean) {
-    }
-
-    @Override
-    public void incentiveCallback(ResultBean bean) {
-    }
-
-    @Override
-    public void sourceSiteList(SourceListBean bean) {
-    }
-
-    @Override
-    public void getHtml(String html, int type) {
-    }
-
-    @Override
-    public void htmlData(HtmlDataBean bean) {
-    }
-
-    @Override
-    public void searchEpisodes(VideoDetailsBean bean) {
-    }
-
-    @Override
-    public void searchPlay(ResultBean bean) {
-    }
-
-    @Override
-    public void determineWhetherTheVideoCanBePlayed(UserPlayPermissionBean bean) {
-    }
-
-    @Override
-    public void buyVideos(ResultBean bean) {
-    }
-
-    @Override
-    public void openPlay(ResultBean bean) {
-    }
-
-    @Override
-    public void endPlay(ResultBean bean) {
-    }
-
-    @Override
-    public void addCollect(ResultBean bean) {
-    }
-
-    @Override
-    public void deleteFavorites(ResultBean bean) {
-    }
-
-    @Override
-    public void favoriteList(HistoryListBean bean) {
-    }
-
-    @Override
-    public void historicalRecords(HistoryListBean bean) {
-    }
-
-    @Override
-    public void obtainVerificationCode(ResultBean bean) {
-    }
-
-    @Override
-    public void unbindPhoneNumber(ResultBean bean) {
-    }
-
-    @Override
-    public void bindPhone(ResultBean bean) {
-    }
-
-    @Override
-    public void filterCriteria(FilterCriteriaBean bean) {
-    }
-
-    @Override
-    public void pageFilteringResources(HomePageListBean bean) {
     }
 
     @Override
