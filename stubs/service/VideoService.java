@@ -1,9 +1,10 @@
 // Stand-in for the app's video service (Contast.URL) and risk service (Contast.RISK_URL), which cannot be had: a small
 // JDK HttpServer on 127.0.0.1 with its state in memory (users and tokens, plays against the free-play limit, incentive
-// credits, VIP time, collects, history, phone binding with verification codes). It also serves a few "source sites"
-// (search page, detail page with sources and episodes, episode page naming a video it serves) and parses the pages
-// the app posts back to searchList / searchEpisodes / searchPlay. Every answer is HTTP 200 with
-// {"code", "message", "executeTime", "data"}; code 200 = ok, 401 = token missing or invalid (log in again).
+// credits, VIP time, collects, history, phone binding with verification codes, posted error logs and feedback). It
+// also serves a few "source sites" (search page, detail page with sources and episodes, episode page naming a video
+// it serves) and parses the pages the app posts back to searchList / searchEpisodes / searchPlay. Every answer is
+// HTTP 200 with {"code", "message", "executeTime", "data"}; code 200 = ok, 401 = token missing or invalid (log in
+// again).
 package service;
 
 import com.google.gson.Gson;
@@ -56,6 +57,7 @@ public class VideoService {
         int credits;
         final Set<String> bought = new LinkedHashSet<>();
         final Map<String, Map<String, String>> favorites = new LinkedHashMap<>(), history = new LinkedHashMap<>();
+        final List<Map<String, String>> errorLogs = new ArrayList<>(); // feedback and error reports
     }
 
     private static HttpServer server;
@@ -94,6 +96,12 @@ public class VideoService {
     public static synchronized String lastCode(String phone) {
         String[] code = codes.get(phone);
         return code == null ? null : code[0];
+    }
+
+    /** The error logs (feedback) posted with a token, oldest first. */
+    public static synchronized List<Map<String, String>> errorLogs(String token) {
+        User user = usersByToken.get(token);
+        return user == null ? List.of() : new ArrayList<>(user.errorLogs);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -269,8 +277,15 @@ public class VideoService {
                 Matcher m = Pattern.compile("<video[^>]*?src=\"([^\"]+)\"").matcher(form.getOrDefault("html", ""));
                 return ok(m.find() ? m.group(1) : null);
             }
-            case "/api/system/errorLog":
+            case "/api/system/errorLog": {
+                Map<String, String> log = new LinkedHashMap<>();
+                for (String key : new String[]{"logContent", "logLevel", "versionCode"}) {
+                    log.put(key, form.getOrDefault(key, ""));
+                }
+                user.errorLogs.add(log);
+                System.out.println("[errorLog " + user.id + "] " + log);
                 return ok("true");
+            }
             default:
                 return fail(404, "接口不存在");
         }

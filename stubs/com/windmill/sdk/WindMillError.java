@@ -5,7 +5,8 @@ public enum WindMillError {
     ERROR_AD_PLACEMENT_ID_EMPTY(600100, "placementId is empty"),
     ERROR_AD_NOT_READY(600101, "ad is not ready"),
     ERROR_AD_NO_FILL(600102, "no ad fill"),
-    ERROR_AD_ADAPTER_LOAD(600103, "adapter load error");
+    ERROR_AD_ADAPTER_LOAD(600103, "adapter load error"),
+    ERROR_AD_ACTIVITY_GONE(600104, "activity is null, finishing or destroyed");
 
     private final int errorCode;
     private final String message;

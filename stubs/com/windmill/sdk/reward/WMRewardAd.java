@@ -1,5 +1,5 @@
 // Stand-in for the WindMill (ToBid) SDK: a reward video ad. Loads on the main looper; show plays it
-// (start, end), rewards and closes it, each on the main looper.
+// (start, end), rewards and closes it, each on the main looper; through an activity that is gone it fails to play.
 package com.windmill.sdk.reward;
 
 import android.app.Activity;
@@ -49,6 +49,10 @@ public class WMRewardAd {
         String placementId = request.getPlacementId();
         if (!ready) {
             handler.post(() -> listener.onVideoAdPlayError(WindMillError.ERROR_AD_NOT_READY, placementId));
+            return;
+        }
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            handler.post(() -> listener.onVideoAdPlayError(WindMillError.ERROR_AD_ACTIVITY_GONE, placementId));
             return;
         }
         ready = false;

@@ -24,6 +24,10 @@ public class MgNativePrepareInfo {
         return closeView;
     }
 
+    public void setCloseView(View closeView) {
+        this.closeView = closeView;
+    }
+
     public View getClickViewList() {
         return clickView;
     }
@@ -36,7 +40,15 @@ public class MgNativePrepareInfo {
         return ctaView;
     }
 
+    public void setCtaView(View ctaView) {
+        this.ctaView = ctaView;
+    }
+
     public View getImageViewList() {
         return imageView;
+    }
+
+    public void setImageView(View imageView) {
+        this.imageView = imageView;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import com.lanmelor.interfaces.MgNativeEventListener;
 import com.lanmelor.interfaces.MgNativeInfo;
+import com.lanmelor.interfaces.MgNativePrepareInfo;
 import com.lanmelor.interfaces.OnBannerAdListener;
 import com.lanmelor.interfaces.OnInterstitialAdListener;
 import com.lanmelor.interfaces.OnNativeExpressAdListener;
@@ -156,6 +157,13 @@ public class LanmeLorSDKTest {
         });
         container.addView(info[0].getAdMediaView());
         info[0].getAdMediaView().performClick();
-        assertEquals(Arrays.asList("impressed", "clicked"), events);
+        MgNativePrepareInfo prepareInfo = new MgNativePrepareInfo();
+        prepareInfo.setActivity(activity);
+        prepareInfo.setCtaView(new View(activity));
+        prepareInfo.setCloseView(new View(activity));
+        info[0].prepare(prepareInfo);
+        prepareInfo.getCtaViewList().performClick();
+        prepareInfo.getCloseView().performClick();
+        assertEquals(Arrays.asList("impressed", "clicked", "clicked", "close"), events);
     }
 }

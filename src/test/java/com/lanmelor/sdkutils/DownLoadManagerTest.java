@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownLoadManagerTest {
@@ -31,5 +35,21 @@ public class DownLoadManagerTest {
 
         assertEquals(1, shadowOf(system).getRequestCount());
         assertEquals(url, shadowOf(shadowOf(system).getRequest(first.downloadId)).getUri().toString());
+    }
+
+    @Test
+    public void installsADownloadedApkThroughTheSdksFileProvider() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "lanmelor/app.apk");
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+
+        new DownLoadManager().installApk(context, apk);
+
+        Intent install = shadowOf(context).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.galdavex.plaqws.lanmelorFileProvider", install.getData().getAuthority());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

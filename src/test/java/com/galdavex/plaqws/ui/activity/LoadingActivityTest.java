@@ -2,6 +2,7 @@ package com.galdavex.plaqws.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ public class LoadingActivityTest {
         MyApp.systemInfoBean = null;
         MyApp.userInfoBean = null;
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        assertNull(loading.getActionBar()); // the screens draw their own titles
         ServiceSupport.waitFor("MainActivity", () -> shadowOf(loading).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
         assertTrue(loading.isFinishing());

@@ -3,6 +3,7 @@ package com.galdavex.plaqws.ui.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galdavex.plaqws.R;
+import com.galdavex.plaqws.ui.activity.LoadingActivity;
 import com.galdavex.plaqws.ui.activity.ScreensSupport;
 import com.galdavex.plaqws.ui.activity.ServiceSupport;
 import com.galdavex.plaqws.ui.activity.mine.CollectActivity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,12 +69,13 @@ public class VideoPlayDetailsActivityTest {
     }
 
     @Test
-    public void whenThePlaysRunOutAnAdBuysOneMoreAndAFailedPlayAsksAgain() {
+    public void whenThePlaysRunOutAnAdBuysOneMoreAndAFailedPlayAsksAgainAndARelaunchCreditsNoMore() {
         ScreensSupport.signIn();
         for (String url : new String[]{"a", "b", "c"}) {
             ScreensSupport.post("/api/video/buyVideos", "url=" + url);
         }
-        VideoPlayDetailsActivity activity = Robolectric.buildActivity(VideoPlayDetailsActivity.class, details("2", 2)).setup().get();
+        ActivityController<VideoPlayDetailsActivity> screen = Robolectric.buildActivity(VideoPlayDetailsActivity.class, details("2", 2)).setup();
+        VideoPlayDetailsActivity activity = screen.get();
         ServiceSupport.waitFor("look-ads dialog", VideoPlayDetailsActivityTest::lookAdsShowing);
         assertNull(activity.player.getCurrentMediaItem());
 
@@ -83,6 +87,11 @@ public class VideoPlayDetailsActivityTest {
 
         activity.findViewById(R.id.next).performClick(); // buyVideos answers 510: permission is asked again
         ServiceSupport.waitFor("look-ads dialog again", () -> lookAdsShowing() && ShadowDialog.getLatestDialog() != dialog);
+
+        screen.pause().stop().destroy(); // the app is opened again: the reward ad reloads while its listener holds this screen
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        ServiceSupport.waitFor("MainActivity", () -> shadowOf(loading).peekNextStartedActivity() != null);
+        assertTrue(ScreensSupport.post("/api/user/determineWhetherTheVideoCanBePlayed", "").contains("\"max\":4"));
     }
 
     @Test

@@ -1,17 +1,21 @@
 package com.galdavex.plaqws.ui.activity.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
 import com.galdavex.plaqws.R;
 import com.galdavex.plaqws.ui.activity.ServiceSupport;
+import com.galdavex.plaqws.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import service.VideoService;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
@@ -32,5 +36,6 @@ public class FeedbackActivityTest {
         activity.findViewById(R.id.button).performClick();
         ServiceSupport.waitFor("sent", activity::isFinishing);
         ServiceSupport.waitFor("toast", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("播放很流畅", VideoService.errorLogs(SpUtils.getString(activity, "TOKEN")).get(0).get("logContent"));
     }
 }
