@@ -6,6 +6,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.galdavex.plaqws.bean.BaseBean;
 import com.galdavex.plaqws.contants.Contast;
 import com.galdavex.plaqws.ui.base.MyApp;
@@ -69,13 +70,18 @@ public class HttpUtils {
                     String result = response.body().string();
                     if(!StringUtils.isEmpty(result)){
                         Log.e(TAG,url+"请求成功:"+result);
-                        BaseBean base = new Gson().fromJson(result,BaseBean.class);
-                        Log.e(TAG,url+"请求时长:"+base.getExecuteTime());
-                        responseResult.networkSuccess(result);
+                        BaseBean base = parseBase(result);
+                        if (base != null) {
+                            Log.e(TAG,url+"请求时长:"+base.getExecuteTime());
+                            responseResult.networkSuccess(result);
+                            return;
+                        }
                     }else{
                         Log.e(TAG,url+"请求数据为空:"+result);
                     }
                 }
+                response.close();
+                responseResult.onFailure();
             }
         });
     }
@@ -103,6 +109,9 @@ public class HttpUtils {
                         if (response.isSuccessful()) {
                             String result = response.body().string();
                             responseResult.networkSuccess(result);
+                        } else {
+                            response.close();
+                            responseResult.onFailure();
                         }
                     }
                 });
@@ -134,16 +143,31 @@ public class HttpUtils {
                     String result = response.body().string();
                     Log.e(TAG,Contast.RISK_URL+"请求成功:"+result);
                     if(!StringUtils.isEmpty(result)){
-                        BaseBean base = new Gson().fromJson(result,BaseBean.class);
-                        Log.e(TAG,Contast.RISK_URL+"请求时长:"+base.getExecuteTime());
-                        responseResult.networkSuccess(result);
+                        BaseBean base = parseBase(result);
+                        if (base != null) {
+                            Log.e(TAG,Contast.RISK_URL+"请求时长:"+base.getExecuteTime());
+                            responseResult.networkSuccess(result);
+                            return;
+                        }
                     }else{
                         Log.e(TAG,Contast.RISK_URL+"请求数据为空");
                     }
                 }
+                response.close();
+                responseResult.onFailure();
             }
         });
     }
 
+    /**
+     * 解析公共字段，不是 JSON 对象时返回 null
+     */
+    private static BaseBean parseBase(String result) {
+        try {
+            return new Gson().fromJson(result, BaseBean.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
 
 }

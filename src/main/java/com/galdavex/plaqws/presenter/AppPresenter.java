@@ -91,7 +91,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -160,7 +160,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -189,7 +189,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -217,7 +217,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -246,7 +246,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -274,7 +274,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -302,7 +302,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -331,7 +331,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -361,7 +361,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -389,7 +389,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -417,7 +417,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -447,7 +447,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -495,7 +495,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -527,7 +527,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -558,7 +558,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -586,7 +586,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -615,7 +615,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -643,7 +643,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -678,7 +678,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -712,7 +712,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -741,7 +741,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -771,7 +771,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -801,7 +801,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -830,7 +830,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -859,7 +859,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -889,7 +889,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -917,7 +917,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 
@@ -948,7 +948,7 @@ public class AppPresenter {
                         mainView.fail(resultBean.getCode(), resultBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mainView.fail(500,"数据解析失败");
                 }
             }
 

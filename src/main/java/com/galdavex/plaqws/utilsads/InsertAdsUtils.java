@@ -11,7 +11,7 @@ import com.windmill.sdk.models.AdInfo;
 import java.util.HashMap;
 
 public class InsertAdsUtils {
-    private static WMInterstitialAd interstitialAd;
+    private WMInterstitialAd interstitialAd;
     private InsertAds insertAds;
 
     public void setAds(Activity activity, String appId, String placementId) {
@@ -78,7 +78,7 @@ public class InsertAdsUtils {
              */
             @Override
             public void onInterstitialAdClosed(AdInfo adInfo) {
-
+                if (insertAds != null) insertAds.onInterstitialAdClosed(adInfo);
             }
         });
         loadAds();
@@ -100,6 +100,7 @@ public class InsertAdsUtils {
     public void close() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
+            interstitialAd = null;
         }
     }
 

@@ -32,6 +32,7 @@ public class NativeAdsUtils {
                 Log.i("Sigmob", "----onFeedAdLoad  " + s);
                 List<WMNativeAdData> nativeADDataList = nativeAd.getNativeADDataList();
                 if (nativeADDataList != null && nativeADDataList.size() > 0) {
+                    destroy();
                     nativeAdDataList = nativeADDataList;
                     showAds(adsView);
                 }

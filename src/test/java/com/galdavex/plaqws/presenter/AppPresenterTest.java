@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 
 import com.galdavex.plaqws.bean.TokenBean;
 import com.galdavex.plaqws.bean.UserInfoBean;
+import com.galdavex.plaqws.contants.Contast;
+import com.galdavex.plaqws.net.HttpUtils;
 import com.galdavex.plaqws.utils.SpUtils;
 import com.galdavex.plaqws.utils.StringUtils;
 
@@ -21,6 +23,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.FormBody;
 import service.VideoService;
 
 /**
@@ -91,5 +94,27 @@ public class AppPresenterTest {
         fail = next("fail");
         assertEquals(500, fail[1]);
         assertEquals("网络请求失败", fail[2]);
+    }
+
+    @Test
+    public void anErrorStatusOrABodyThatIsNotJsonFails() throws Exception {
+        presenter.getHtml(Contast.URL + "/site/9/search", 0); // no such site: 404
+        assertEquals("网络请求失败", next("fail")[2]);
+
+        HttpUtils.ResponseResult result = new HttpUtils.ResponseResult() {
+            @Override
+            public void networkSuccess(String body) {
+                calls.add(new Object[]{"networkSuccess", body});
+            }
+
+            @Override
+            public void onFailure() {
+                calls.add(new Object[]{"onFailure"});
+            }
+        };
+        new HttpUtils().networkRequest("/site/9/search", new FormBody.Builder().build(), result);
+        next("onFailure");
+        new HttpUtils().networkRequest("/help", new FormBody.Builder().build(), result); // 200, an HTML page
+        next("onFailure");
     }
 }

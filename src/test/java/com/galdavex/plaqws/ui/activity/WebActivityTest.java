@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.galdavex.plaqws.R;
 import com.galdavex.plaqws.ui.base.MyApp;
+import com.galdavex.plaqws.utilsads.InsertAdsUtils;
+import com.windmill.sdk.models.AdInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -29,5 +35,31 @@ public class WebActivityTest {
 
         WebAdsActivity webAds = Robolectric.buildActivity(WebAdsActivity.class).setup().get();
         assertNotNull(webAds.findViewById(R.id.webView));
+    }
+
+    @Test
+    public void theInterstitialReportsItsClose() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", "http://127.0.0.1:1/help")).setup().get();
+        List<String> calls = new ArrayList<>();
+        InsertAdsUtils ads = new InsertAdsUtils();
+        ads.setInsertAds(new InsertAdsUtils.InsertAds() {
+            @Override
+            public void onInterstitialAdLoadSuccess(String s) {
+                calls.add("load");
+            }
+
+            @Override
+            public void onInterstitialAdPlayStart(AdInfo adInfo) {
+                calls.add("start");
+            }
+
+            @Override
+            public void onInterstitialAdClosed(AdInfo adInfo) {
+                calls.add("closed");
+            }
+        });
+        ads.setAds(activity, "4420000004", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("load", "start", "closed"), calls);
     }
 }
