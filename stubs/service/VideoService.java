@@ -4,7 +4,7 @@
 // also serves a few "source sites" (search page, detail page with sources and episodes, episode page naming a video
 // it serves) and parses the pages the app posts back to searchList / searchEpisodes / searchPlay. Every answer is
 // HTTP 200 with {"code", "message", "executeTime", "data"}; code 200 = ok, 401 = token missing or invalid (log in
-// again).
+// again). On a series' detail page the second source is one episode behind the first.
 package service;
 
 import com.google.gson.Gson;
@@ -410,7 +410,7 @@ public class VideoService {
                     .append("/img/").append(t).append(".png\">\n<p class=\"status\">").append(status(t)).append("</p>\n");
             for (int line = 0; line < LINES.length; line++) {
                 out.append("<div class=\"source\" data-name=\"").append(LINES[line]).append("\">\n");
-                for (int e = 0; e < (Integer) TITLES[t][2]; e++) {
+                for (int e = 0; e < (Integer) TITLES[t][2] - (line > 0 && (Integer) TITLES[t][2] > 1 ? 1 : 0); e++) {
                     out.append("  <a class=\"ep\" href=\"").append(base).append("/site/").append(site[0]).append("/play/").append(t)
                             .append("/").append(line).append("/").append(e).append("\">").append(e + 1).append("</a>\n");
                 }

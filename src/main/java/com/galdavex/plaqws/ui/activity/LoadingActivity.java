@@ -258,7 +258,7 @@ public class LoadingActivity extends BaseActivity {
     private void initAds2(String placementId, String Grouping) {
         Map<String, String> map = new HashMap<>();
         String substring = Grouping.substring(1, Grouping.length() - 1);
-        String[] split = substring.split(",");
+        String[] split = substring.split(", ");
 
         String[] split1;
         for (int i = 0; i < split.length; i++) {
@@ -294,6 +294,13 @@ public class LoadingActivity extends BaseActivity {
                                     Log.e("风险识别请求1：", MyApp.OAID);
                                     Log.e("风险识别请求2：", securityToken.token);
                                     presenter.getRisk(MyApp.OAID, securityToken.token);
+                                } else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            goMain();
+                                        }
+                                    });
                                 }
                             } catch (InterruptedException e) {
                                 goMain();

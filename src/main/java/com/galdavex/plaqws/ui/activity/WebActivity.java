@@ -126,7 +126,7 @@ public class WebActivity extends BaseActivity {
                     startActivityForResult(Intent.createChooser(intent, "选择文件"), FILE_CHOOSER_RESULT_CODE);
                 } catch (Exception e) {
                     callback.onReceiveValue(null);
-                    return false;
+                    filePathCallback = null;
                 }
                 return true;
             }

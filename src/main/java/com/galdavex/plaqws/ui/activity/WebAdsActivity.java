@@ -28,6 +28,8 @@ public class WebAdsActivity extends BaseActivity implements AgreementPresenter.A
 
     @Override
     public void initVar() {
+        url = getIntent().getStringExtra("url");
+        presenter = new AgreementPresenter(this, this);
     }
 
     @Override
@@ -77,7 +79,6 @@ public class WebAdsActivity extends BaseActivity implements AgreementPresenter.A
         settings.setJavaScriptEnabled(true);
         // 设置Cahe模式
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        webView.loadUrl(content);
         webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.galdavex.plaqws.R;
 import com.galdavex.plaqws.ui.activity.game.FilterFragment;
@@ -16,6 +19,7 @@ import com.galdavex.plaqws.ui.activity.home.HomeFragment;
 import com.galdavex.plaqws.ui.activity.home.VideoSelectActivity;
 import com.galdavex.plaqws.ui.activity.mine.MineFragment;
 import com.galdavex.plaqws.ui.activity.search.SearchFragment;
+import com.galdavex.plaqws.ui.base.BaseFragment;
 import com.galdavex.plaqws.ui.base.MyApp;
 import com.galdavex.plaqws.utils.SpUtils;
 
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +78,27 @@ public class MainActivityTest {
         ServiceSupport.waitFor("three rewards", () -> !dialog.isShowing());
         assertEquals(3, SpUtils.getInt(main, "adsNum", 0));
         ServiceSupport.waitFor("gift membership", () -> ScreensSupport.post("/api/user/findUserInfo", "").contains("\"vip\":true"));
+    }
+
+    /** Recreated (a rotation), MainActivity keeps the tabs it had, and the one picked is the only one shown. */
+    @Test
+    public void aRecreatedMainKeepsOneOfEachTab() {
+        ScreensSupport.signIn();
+        MainActivity.page = 1;
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.home_ll).performClick();
+        screen.get().findViewById(R.id.mine_ll).performClick();
+        screen.recreate();
+        MainActivity main = screen.get();
+        main.findViewById(R.id.home_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long tabs = 0, shown = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            tabs += fragment instanceof BaseFragment ? 1 : 0;
+            shown += fragment instanceof BaseFragment && !fragment.isHidden() ? 1 : 0;
+        }
+        assertEquals(2, tabs);
+        assertEquals(1, shown);
+        assertTrue(ScreensSupport.shown(main, HomeFragment.class) != null);
     }
 }

@@ -1,7 +1,6 @@
 package com.galdavex.plaqws.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,14 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 public class WebActivityTest {
 
     @Test
-    public void loadsTheUrlAndWebAdsOpens() {
+    public void bothWebScreensLoadTheUrlTheyAreOpenedWith() {
         MyApp.systemInfoBean = null;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "http://127.0.0.1:1/help");
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.webView);
         assertEquals("http://127.0.0.1:1/help", shadowOf(webView).getLastLoadedUrl());
 
-        WebAdsActivity webAds = Robolectric.buildActivity(WebAdsActivity.class).setup().get();
-        assertNotNull(webAds.findViewById(R.id.webView));
+        WebAdsActivity webAds = Robolectric.buildActivity(WebAdsActivity.class, intent.setClass(activity, WebAdsActivity.class)).setup().get();
+        assertEquals("http://127.0.0.1:1/help", shadowOf(webAds.<WebView>findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

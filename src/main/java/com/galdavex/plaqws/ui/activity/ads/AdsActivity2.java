@@ -117,6 +117,12 @@ public class AdsActivity2 extends BaseActivity {
         handler.removeMessages(1);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(1);
+    }
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {

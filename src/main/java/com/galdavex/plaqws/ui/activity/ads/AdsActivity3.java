@@ -91,6 +91,12 @@ public class AdsActivity3 extends BaseActivity {
         handler.removeMessages(1);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(1);
+    }
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {

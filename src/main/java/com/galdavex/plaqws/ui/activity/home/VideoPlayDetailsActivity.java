@@ -213,9 +213,10 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
             @Override
             public void onItemClick(View view, int position) {
                 try {
+                    String url = videoDetailsBean.getData().getSource().get(position).getEpisodes().get(page).getUrl();
                     changeSource = true;
                     sourceNum = position;
-                    presenter.getHtml(videoDetailsBean.getData().getSource().get(sourceNum).getEpisodes().get(page).getUrl(), 2);
+                    presenter.getHtml(url, 2);
                 }catch (Exception e){
                     e.printStackTrace();
                     ToastUtil.showMessage("资源无法播放，请更换播放源。");
@@ -363,6 +364,9 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     public void ClickCollect() {
+        if (videoDetailsBean==null){
+            return;
+        }
         if (videoDetailsBean.getData().isCollect()){
             presenter.deleteFavorites(videoDetailsBean.getData().getDetail_link());
         }else {
@@ -669,6 +673,10 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void source(int pos) {
+            if (videoDetailsBean.getData().getSource().get(pos).getEpisodes().size() <= page) {
+                ToastUtil.showMessage("资源无法播放，请更换播放源。");
+                return;
+            }
             sourceNum = pos;
             videoSourceAdapter.setPage(pos);
             videoSourceAdapter.notifyDataSetChanged();
@@ -727,6 +735,7 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
             player.release();
             player = null;
         }
+        handler.removeMessages(1);
     }
 
     private void portrait() {
@@ -806,6 +815,9 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     private void playLast() {
+        if (videoDetailsBean==null){
+            return;
+        }
         if (page > 0) {
             page--;
             presenter.getHtml(videoDetailsBean.getData().getSource().get(sourceNum).getEpisodes().get(page).getUrl(), 2);
@@ -813,6 +825,9 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     private void playNext() {
+        if (videoDetailsBean==null){
+            return;
+        }
         int size = videoDetailsBean.getData().getSource().get(sourceNum).getEpisodes().size();
         if (page < size - 1) {
             page++;

@@ -116,7 +116,7 @@ public class VideoSelectActivity extends BaseActivity implements View.OnClickLis
                     String text = search_et.getText().toString().trim();
                     if (!text.equals("") && text.length() > 1) {
                         if (sourceListBean != null) {
-                            String url = sourceListBean.getData().get(page).getSearchUrl().replaceAll("#\\{title\\}", search_et.getText().toString());
+                            String url = sourceListBean.getData().get(page).getSearchUrl().replace("#{title}", search_et.getText().toString());
                             presenter.getHtml(url, 0);
                         }
                     } else {
@@ -133,7 +133,7 @@ public class VideoSelectActivity extends BaseActivity implements View.OnClickLis
                 if (!StringUtils.isEmpty(search_et.getText().toString().trim())) {
                     DialogShow();
                     page = position;
-                    String url = sourceListBean.getData().get(position).getSearchUrl().replaceAll("#\\{title\\}", search_et.getText().toString());
+                    String url = sourceListBean.getData().get(position).getSearchUrl().replace("#{title}", search_et.getText().toString());
                     presenter.getHtml(url, 0);
                 }
             }
@@ -177,7 +177,7 @@ public class VideoSelectActivity extends BaseActivity implements View.OnClickLis
             String text = search_et.getText().toString().trim();
             if (!text.equals("") && text.length() > 1) {
                 if (sourceListBean != null) {
-                    String url = sourceListBean.getData().get(page).getSearchUrl().replaceAll("#\\{title\\}", search_et.getText().toString());
+                    String url = sourceListBean.getData().get(page).getSearchUrl().replace("#{title}", search_et.getText().toString());
                     presenter.getHtml(url, 0);
                 }
             } else {
@@ -221,7 +221,7 @@ public class VideoSelectActivity extends BaseActivity implements View.OnClickLis
 
                 //如果输入框的内容不为空则直接访问当前站点的检索界面
                 if (!StringUtils.isEmpty(search_et.getText().toString().trim())) {
-                    String url = sourceListBean.getData().get(page).getSearchUrl().replaceAll("#\\{title\\}", search_et.getText().toString());
+                    String url = sourceListBean.getData().get(page).getSearchUrl().replace("#{title}", search_et.getText().toString());
                     presenter.getHtml(url, 0);
                 }
             }

@@ -82,7 +82,6 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.getCode) {
-            getCode.setEnabled(false);
             getPhoneCode();
         } else if (view.getId() == R.id.button) {
             if (StringUtils.isEmpty(code.getText().toString().trim())) {
@@ -119,6 +118,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     time = 60;
                     getCode.setText("" + time);
                     handler.sendEmptyMessageDelayed(1, 1000);
+                } else {
+                    getCode.setEnabled(true);
                 }
             }
         });
@@ -141,6 +142,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
     private void getPhoneCode() {
         if (MyApp.userInfoBean != null && !StringUtils.isEmpty(MyApp.userInfoBean.getData().getPhone())) {
+            getCode.setEnabled(false);
             presenter.obtainVerificationCode(MyApp.userInfoBean.getData().getPhone());
         }
     }
@@ -155,6 +157,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     time = 60;
                     getCode.setText("" + time);
                     handler.sendEmptyMessageDelayed(1, 1000);
+                } else if (time == 0) {
+                    getCode.setEnabled(true);
                 }
             }
         });

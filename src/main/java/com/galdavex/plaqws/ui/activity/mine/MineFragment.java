@@ -279,4 +279,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
 }

@@ -1,10 +1,12 @@
 package com.galdavex.plaqws.ui.activity.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.galdavex.plaqws.R;
@@ -16,7 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsActivityTest {
@@ -46,5 +52,15 @@ public class AdsActivityTest {
         ServiceSupport.waitFor("second reward", () -> "进入app".equals(enter.getText().toString()));
         enter.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Start tapped, then the screen left before the ad: no reminder toasts follow. */
+    @Test
+    public void aLeftAdsActivity3RemindsNoMore() {
+        ActivityController<AdsActivity3> screen = Robolectric.buildActivity(AdsActivity3.class).setup();
+        screen.get().findViewById(R.id.start).performClick();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(ShadowToast.showedToast("制作不易，请根据提示完成三个广告即可免费使用"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayDetailsActivityTest {
@@ -109,5 +111,35 @@ public class VideoPlayDetailsActivityTest {
         activity.findViewById(R.id.collect_ll).performClick();
         ServiceSupport.waitFor("uncollected", () -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.ic_collect);
         assertFalse(ScreensSupport.post("/api/video/favoriteList", "").contains("sourceUrl"));
+    }
+
+    /** Collect, previous and next tapped while there are no details (the site lost the page) do nothing. */
+    @Test
+    public void buttonsTappedWithoutTheDetailsDoNothing() {
+        ScreensSupport.signIn();
+        VideoPlayDetailsActivity activity = Robolectric.buildActivity(VideoPlayDetailsActivity.class,
+                details("1", 4).putExtra("sourceIndex", "3")).setup().get();
+        for (int button : new int[]{R.id.collect_ll, R.id.last, R.id.next}) {
+            activity.findViewById(button).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.player.getCurrentMediaItem());
+    }
+
+    /** The second source lacks the last episode: picking it, in the dialog or the list, keeps the source in use. */
+    @Test
+    public void aSourceLackingTheEpisodePlayingIsRefused() {
+        ScreensSupport.signIn();
+        ActivityController<VideoPlayDetailsActivity> screen = Robolectric.buildActivity(VideoPlayDetailsActivity.class,
+                details("1", 0).putExtra("sourceIndex", "11")).setup();
+        VideoPlayDetailsActivity activity = screen.get();
+        waitPlaying(activity, "1-0-0-11");
+        activity.findViewById(R.id.selectEpisode).performClick();
+        ScreensSupport.item(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.sourceRecyclerView, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("资源无法播放，请更换播放源。", ShadowToast.getTextOfLatestToast());
+        ScreensSupport.item(activity, R.id.sourceRecyclerView, 1).performClick();
+        screen.pause().stop(); // the play is recorded with the episode of the source in use
+        ServiceSupport.waitFor("history", () -> ScreensSupport.post("/api/video/historicalRecords", "").contains("\"sourceIndex\":\"11\""));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,5 +50,22 @@ public class VideoSelectActivityTest {
         assertEquals(VideoPlayDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(System.getProperty("plaqws.url") + "/site/1/detail/0", details.getStringExtra("detail_link"));
         assertEquals("1", details.getStringExtra("id"));
+    }
+
+    /** A term with a dollar sign is searched for (the sites carry no such title), however the search starts. */
+    @Test
+    public void aTermWithADollarSignIsSearchedAsWritten() {
+        ScreensSupport.signIn();
+        VideoSelectActivity activity = Robolectric.buildActivity(VideoSelectActivity.class,
+                new Intent().putExtra("id", "1").putExtra("name", "山海$")).setup().get();
+        String none = "该站点没有找到内容，换一个站点看看吧！";
+        ServiceSupport.waitFor("search on opening", () -> ShadowToast.showedToast(none));
+        for (Runnable search : new Runnable[]{() -> activity.findViewById(R.id.search).performClick(),
+                () -> activity.<EditText>findViewById(R.id.search_et).onEditorAction(EditorInfo.IME_ACTION_SEARCH),
+                () -> ScreensSupport.item(activity, R.id.labelRecyclerView, 1).performClick()}) {
+            ShadowToast.reset();
+            search.run();
+            ServiceSupport.waitFor("search", () -> ShadowToast.showedToast(none));
+        }
     }
 }

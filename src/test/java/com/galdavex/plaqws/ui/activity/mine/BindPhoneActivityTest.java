@@ -72,4 +72,15 @@ public class BindPhoneActivityTest {
         assertTrue(getCode.isEnabled());
         assertEquals("获取验证码", getCode.getText().toString());
     }
+
+    /** With no phone bound there is no code to ask for, and the get-code button stays usable. */
+    @Test
+    public void getCodeWithNoPhoneLeavesTheButtonUsable() {
+        BindPhoneActivity activity = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ServiceSupport.login(activity);
+        TextView getCode = activity.findViewById(R.id.getCode);
+        getCode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(getCode.isEnabled());
+    }
 }
