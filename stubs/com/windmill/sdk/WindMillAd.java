@@ -1,4 +1,5 @@
-// Stand-in for the WindMill (ToBid) SDK: the SDK entry point; keeps the app id it is started with.
+// Stand-in for the WindMill (ToBid) SDK: the SDK entry point; keeps the app id it is started with and whether
+// personalized advertising is on.
 package com.windmill.sdk;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import java.util.Map;
 public class WindMillAd {
     private static final WindMillAd sharedAds = new WindMillAd();
     private String appId;
+    private boolean personalizedAdvertisingOn;
 
     public static WindMillAd sharedAds() {
         return sharedAds;
@@ -27,6 +29,11 @@ public class WindMillAd {
     }
 
     public void setPersonalizedAdvertisingOn(boolean personalizedAdvertisingOn) {
+        this.personalizedAdvertisingOn = personalizedAdvertisingOn;
+    }
+
+    public boolean isPersonalizedAdvertisingOn() {
+        return personalizedAdvertisingOn;
     }
 
     public void setUserGDPRConsentStatus(WindMillConsentStatus consentStatus) {

@@ -37,6 +37,7 @@ public class MgTKInterstitialAdapter extends CustomInterstitialAdapter {
 
     @Override
     public void show(Activity activity) {
+        isReady = false;
         lanmeLorInterstitialAd.show(activity);
     }
 

@@ -58,7 +58,9 @@ public class MgTKNativeAdapter extends CustomNativeAdapter {
 
                     @Override
                     public void onRenderFailed() {
-
+                        if (atBiddingListener != null) {
+                            atBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail("render failed"), null);
+                        }
                     }
                 });
 
@@ -82,9 +84,14 @@ public class MgTKNativeAdapter extends CustomNativeAdapter {
                 ATBiddingListener biddingListener = (ATBiddingListener) obj[1];
                 loadNative(context, biddingListener);
             } else if (msg.what == 1004) {
+                Object[] obj = (Object[]) msg.obj;
                 String code = "1004";
-                String msgStr = "Ad list is empty";
+                String msgStr = (String) obj[0];
                 notifyATLoadFail(code, msgStr);
+                ATBiddingListener biddingListener = (ATBiddingListener) obj[1];
+                if (biddingListener != null) {
+                    biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(msgStr), null);
+                }
             }
 
         }
@@ -135,7 +142,7 @@ public class MgTKNativeAdapter extends CustomNativeAdapter {
                 Log.d(TAG, "onError: ");
                 Message message = new Message();
                 message.what = 1004;
-                message.obj = s;
+                message.obj = new Object[]{s, biddingListener};
                 handler.sendMessage(message);
             }
 

@@ -90,7 +90,7 @@ public class ManGoMobi {
         windMillAd.setUserAge(18);
         windMillAd.setAdult(true); //成年用户为true，未成年用户为false
         windMillAd.setDebugEnable(true); //开启调试模式，正式上线时请删除
-        windMillAd.setPersonalizedAdvertisingOn(limitAds);
+        windMillAd.setPersonalizedAdvertisingOn(!limitAds);
         windMillAd.setUserGDPRConsentStatus(WindMillConsentStatus.ACCEPT);
         windMillAd.setIsAgeRestrictedUser(WindMillUserAgeStatus.WindAgeRestrictedStatusNO);
         WMCustomController wmCustomController = new WMCustomController() {
@@ -152,7 +152,9 @@ public class ManGoMobi {
 
             @Override
             public void onSplashAdFailToPresent(WindMillError windMillError, String s) {
-
+                if (listener != null) {
+                    listener.onError(windMillError.getMessage());
+                }
             }
 
             @Override
@@ -243,6 +245,7 @@ public class ManGoMobi {
     public void interstitialAd(@NonNull final Activity mActivity, String adUnitId, OnInterstitialAdListener listener) {
 
         mInterstitialAD = new WMInterstitialAd(mActivity, new WMInterstitialAdRequest(adUnitId, null, null));
+        final WMInterstitialAd interstitialAD = mInterstitialAD;
         mInterstitialAD.setInterstitialAdListener(new WMInterstitialAdListener() {
 
             /**
@@ -318,7 +321,7 @@ public class ManGoMobi {
                     listener.onLoad();
                 }
 
-                mInterstitialAD.show(mActivity, null);
+                interstitialAD.show(mActivity, null);
             }
 
             /**

@@ -34,6 +34,8 @@ public class MgGroupMoreCustomNativeAdapter extends MediationCustomNativeLoader 
                     List<MediationCustomNativeAd> ads = new ArrayList<>();
                     ads.add(new MgFeedExpressAd(context,ad));
                     callLoadSuccess(ads);
+                }else {
+                    callLoadFail(1002,"native ad is not supported");
                 }
             }
 

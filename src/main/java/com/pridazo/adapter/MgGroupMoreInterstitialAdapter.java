@@ -25,6 +25,7 @@ public class MgGroupMoreInterstitialAdapter extends MediationCustomInterstitialL
 
     @Override
     public void showAd(Activity activity) {
+        isReady=false;
         lanmeLorInterstitialAd.show(activity);
     }
 

@@ -1,12 +1,15 @@
 package com.calbelor.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,8 @@ import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.lanmelor.main.info.LanmeLorFeedAd;
+import com.lanmelor.main.info.MgAdInteractionListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -144,8 +150,27 @@ public class MgTKAdaptersTest {
     }
 
     @Test
-    public void anEmptyFeedReachesOnAdLoadError() {
+    public void aFailedFeedLoadReachesOnAdLoadErrorAndTheBiddingListenerWithTheSdkError() {
         startNative("", "1");
-        assertEquals(Collections.singletonList("load error 1004 Ad list is empty"), events);
+        assertEquals(Arrays.asList("load error 1004 " + result.errorMsg, "no bid " + result.errorMsg), events);
+        assertNotEquals("Ad list is empty", result.errorMsg);
+    }
+
+    @Test
+    public void aFeedThatFailsToRenderReachesTheBiddingListener() {
+        MgTKNativeAdapter adapter = new MgTKNativeAdapter();
+        MgAdInteractionListener[] listener = new MgAdInteractionListener[1];
+        LanmeLorFeedAd feedAd = (LanmeLorFeedAd) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{LanmeLorFeedAd.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setMgInteractionListener")) listener[0] = (MgAdInteractionListener) args[0];
+                    if (method.getName().equals("render")) new Handler(Looper.getMainLooper()).post(() -> listener[0].onRenderFail("no creative"));
+                    return method.getReturnType() == int.class ? 0 : null;
+                });
+        Message message = new Message();
+        message.what = 1001;
+        message.obj = new Object[]{feedAd, biddingListener};
+        adapter.handler.handleMessage(message);
+        idle();
+        assertEquals(Collections.singletonList("no bid render failed"), events);
     }
 }

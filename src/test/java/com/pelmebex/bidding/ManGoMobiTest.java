@@ -17,6 +17,7 @@ import com.pelmebex.bidding.listener.OnInterstitialAdListener;
 import com.pelmebex.bidding.listener.OnNativeExpressAdListener;
 import com.pelmebex.bidding.listener.OnRewardVideoListener;
 import com.pelmebex.bidding.listener.OnSplashAdListener;
+import com.windmill.sdk.WindMillAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,11 +52,13 @@ public class ManGoMobiTest {
     }
 
     @Test
-    public void initStartsWindMillWithTheAppId() {
+    public void initStartsWindMillWithTheAppIdAndLimitAdsTurnsPersonalizedAdsOff() {
         ManGoMobi.getInstance().init(activity, "", false);
         assertFalse(ManGoMobi.getInstance().isInit());
+        assertTrue(WindMillAd.sharedAds().isPersonalizedAdvertisingOn());
         ManGoMobi.getInstance().init(activity, "app-1", true);
         assertTrue(ManGoMobi.getInstance().isInit());
+        assertFalse(WindMillAd.sharedAds().isPersonalizedAdvertisingOn());
     }
 
     private OnSplashAdListener splashListener() {
@@ -77,6 +80,15 @@ public class ManGoMobiTest {
         ManGoMobi.getInstance().splashAd(activity, container, "", splashListener());
         idle();
         assertEvents("error");
+    }
+
+    @Test
+    public void aSplashThatFailsToPresentReportsAnError() {
+        // a second request before the first has loaded: the first load presents the second, not yet ready
+        ManGoMobi.getInstance().splashAd(activity, container, "splash-1", splashListener());
+        ManGoMobi.getInstance().splashAd(activity, container, "splash-2", splashListener());
+        idle();
+        assertTrue(events.contains("error"));
     }
 
     private OnBannerAdListener bannerListener() {
@@ -128,6 +140,14 @@ public class ManGoMobiTest {
         ManGoMobi.getInstance().interstitialAd(activity, "", interstitialListener());
         idle();
         assertEvents("error");
+    }
+
+    @Test
+    public void twoInterstitialsRequestedAtOnceEachShowTheirOwnAd() {
+        ManGoMobi.getInstance().interstitialAd(activity, "interstitial-1", interstitialListener());
+        ManGoMobi.getInstance().interstitialAd(activity, "interstitial-2", interstitialListener());
+        idle();
+        assertEvents("load", "load", "show", "finished", "close", "show", "finished", "close");
     }
 
     private OnRewardVideoListener rewardListener() {

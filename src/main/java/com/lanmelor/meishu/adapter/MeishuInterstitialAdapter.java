@@ -66,7 +66,7 @@ public class MeishuInterstitialAdapter extends CustomInterstitialAdapter {
 
             @Override
             public void onAdRenderFail(String s, int i) {
-
+                mLoadListener.onAdLoadError(i+"",s);
             }
 
             @Override

@@ -104,6 +104,7 @@ public class MGInterstitialAdapter extends WMCustomInterstitialAdapter {
 
     @Override
     public void showAd(Activity activity, HashMap<String, String> extraData, Map<String, Object> weakExtraData) {
+        isReady = false;
         lanmeLorInterstitialAd.show(activity);
     }
 
@@ -114,7 +115,9 @@ public class MGInterstitialAdapter extends WMCustomInterstitialAdapter {
 
     @Override
     public void destroyAd() {
-        chaPingmgMobiNative.onInterstitialDestory();
+        if (chaPingmgMobiNative != null) {
+            chaPingmgMobiNative.onInterstitialDestory();
+        }
     }
 
 

@@ -93,6 +93,7 @@ public class MGNativeAdapter extends WMCustomNativeAdapter {
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
+                callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), e.getMessage()));
             }
         }
     }

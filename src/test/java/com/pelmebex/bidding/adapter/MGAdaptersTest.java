@@ -74,11 +74,12 @@ public class MGAdaptersTest {
     }
 
     @Test
-    public void interstitialWithoutPlacementOrWithAFailedLoadReportsLoadFail() {
+    public void interstitialWithoutPlacementOrWithAFailedLoadReportsLoadFailAndCanBeDestroyed() {
         MGInterstitialAdapter adapter = new MGInterstitialAdapter();
         adapter.setHost(host, 1, 9);
         adapter.hostLoadAd(activity, new HashMap<>(), new HashMap<>());
         idle();
+        adapter.destroyAd();
         adapter.hostLoadAd(activity, new HashMap<>(), server("", null));
         idle();
         assertEquals(2, calls.size());
@@ -137,12 +138,15 @@ public class MGAdaptersTest {
     }
 
     @Test
-    public void nativeWithoutPlacementReportsLoadFail() {
+    public void nativeWithoutPlacementOrCustomInfoReportsLoadFail() {
         MGNativeAdapter adapter = new MGNativeAdapter();
         adapter.setHost(host, 1, 9);
         adapter.hostLoadAd(activity, new HashMap<>(), server(null, "{\"isExpressAd\":\"0\"}"));
         idle();
-        assertEquals(1, calls.size());
+        adapter.hostLoadAd(activity, new HashMap<>(), server("mg_native", null));
+        idle();
+        assertEquals(2, calls.size());
         assertTrue(calls.get(0).startsWith("callLoadFail"));
+        assertTrue(calls.get(1).startsWith("callLoadFail"));
     }
 }

@@ -206,6 +206,9 @@ public class YdInnerRewardVideoActivity extends Activity implements View.OnClick
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            if (rewardVideoListener != null) {
+                rewardVideoListener.onError(new YdError(-1, e.getMessage()));
+            }
             finish();
         }
     }
