@@ -136,8 +136,8 @@ public class LanmeLorNewSDK {
                     @Override
                     public int getEcpm() {
                         try {
-                            return Integer.parseInt(csjSplashAd.getMediationManager().getShowEcpm().getEcpm());
-                        } catch (NumberFormatException e) {
+                            return (int) Math.round(Double.parseDouble(csjSplashAd.getMediationManager().getShowEcpm().getEcpm()));
+                        } catch (NumberFormatException | NullPointerException e) {
                             return 0;
                         }
                     }
@@ -182,6 +182,7 @@ public class LanmeLorNewSDK {
             @Override
             public void onError(int i, String s) {
                 Log.d(TAG, "onError: i:" + i + "~~~s:" + s);
+                onBannerAdListener.onError(s);
             }
 
             @Override
@@ -324,8 +325,8 @@ public class LanmeLorNewSDK {
                     @Override
                     public int getEcpm() {
                         try {
-                            return Integer.parseInt(ad.getMediationManager().getShowEcpm().getEcpm());
-                        } catch (NumberFormatException e) {
+                            return (int) Math.round(Double.parseDouble(ad.getMediationManager().getShowEcpm().getEcpm()));
+                        } catch (NumberFormatException | NullPointerException e) {
                             return 0;
                         }
                     }
@@ -423,11 +424,16 @@ public class LanmeLorNewSDK {
                     @Override
                     public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                         Log.d(TAG, "onRewardArrived: ");
-                        MediationBaseManager mediationManager = ttRewardVideoAd.getMediationManager();
+                        MediationBaseManager mediationManager = mTTRewardVideoAd.getMediationManager();
                         if (mediationManager != null) {
                             MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
                             if (showEcpm != null) {
-                                int reward = (int) Math.round(Double.parseDouble(showEcpm.getEcpm()));
+                                int reward;
+                                try {
+                                    reward = (int) Math.round(Double.parseDouble(showEcpm.getEcpm()));
+                                } catch (NumberFormatException | NullPointerException e) {
+                                    reward = 0;
+                                }
                                 onRewardVideoListener.onReward(reward);
                             }
                         }
@@ -443,8 +449,8 @@ public class LanmeLorNewSDK {
                     @Override
                     public int getEcpm() {
                         try {
-                            return Integer.parseInt(mTTRewardVideoAd.getMediationManager().getShowEcpm().getEcpm());
-                        } catch (NumberFormatException e) {
+                            return (int) Math.round(Double.parseDouble(mTTRewardVideoAd.getMediationManager().getShowEcpm().getEcpm()));
+                        } catch (NumberFormatException | NullPointerException e) {
                             return 0;
                         }
                     }
@@ -479,6 +485,7 @@ public class LanmeLorNewSDK {
             @Override
             public void onError(int i, String s) {
                 Log.d(TAG, "feed load fail, errCode: " + i + ", errMsg: " + s);
+                onNativeExpressAdListener.onError(s);
             }
 
             @Override

@@ -176,9 +176,7 @@ public class LanmeLorNewInfoSDK {
     }
 
     public void loadChaPing(Context context, String id, OnInterstitialAdListener onInterstitialAdListener) {
-        if (mInterstitialAd == null){
-            mInterstitialAd = new ATInterstitial(context, id);
-        }
+        ATInterstitial interstitial = mInterstitialAd = new ATInterstitial(context, id);
         mInterstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
@@ -186,12 +184,12 @@ public class LanmeLorNewInfoSDK {
                 onInterstitialAdListener.onLoad(new OnInterstitialAdListener.MgInterstitialAd() {
                     @Override
                     public boolean isAdReady() {
-                        return mInterstitialAd.isAdReady();
+                        return interstitial.isAdReady();
                     }
 
                     @Override
                     public void show(Activity activity) {
-                        mInterstitialAd.show(activity);
+                        interstitial.show(activity);
                     }
 
                     @Override
@@ -240,91 +238,90 @@ public class LanmeLorNewInfoSDK {
     }
 
     public void loadFeed(Context context, String id, int width, int heigh, OnNativeExpressAdListener onNativeExpressAdListener) {
-        if (atNative == null) {
-            atNative = new ATNative(context, id, new ATNativeNetworkListener() {
-                @Override
-                public void onNativeAdLoaded() {
-                    Log.d(TAG, "onNativeAdLoadedtaku");
-                    onNativeExpressAdListener.onLoad(new OnNativeExpressAdListener.MgNativeExpressAd() {
-                        @Override
-                        public boolean isAdReady() {
-                            Log.d(TAG, "isAdReady: " + atNative.checkAdStatus().isReady());
-                            return atNative.checkAdStatus().isReady();
+        ATNative[] loader = new ATNative[1];
+        atNative = loader[0] = new ATNative(context, id, new ATNativeNetworkListener() {
+            @Override
+            public void onNativeAdLoaded() {
+                Log.d(TAG, "onNativeAdLoadedtaku");
+                onNativeExpressAdListener.onLoad(new OnNativeExpressAdListener.MgNativeExpressAd() {
+                    @Override
+                    public boolean isAdReady() {
+                        Log.d(TAG, "isAdReady: " + loader[0].checkAdStatus().isReady());
+                        return loader[0].checkAdStatus().isReady();
+                    }
+
+                    @Override
+                    public void show(ViewGroup container) {
+                        if (loader[0] == null) {
+                            Log.d(TAG, "show: atNative is null");
+                            return;
+                        }
+                        if (!loader[0].checkAdStatus().isReady()){
+                            Log.d(TAG, "show: ad is not ready");
+                            onNativeExpressAdListener.onError("view is not ready");
+                            return;
                         }
 
-                        @Override
-                        public void show(ViewGroup container) {
-                            if (atNative == null) {
-                                Log.d(TAG, "show: atNative is null");
-                                return;
-                            }
-                            if (!atNative.checkAdStatus().isReady()){
-                                Log.d(TAG, "show: ad is not ready");
-                                onNativeExpressAdListener.onError("view is not ready");
-                                return;
-                            }
+                        View nativeAdView = LayoutInflater.from(context).inflate(R.layout.taku_native_feed, null);
+                        container.removeAllViews();
+                        container.addView(nativeAdView);
 
-                            View nativeAdView = LayoutInflater.from(context).inflate(R.layout.taku_native_feed, null);
-                            container.removeAllViews();
-                            container.addView(nativeAdView);
-
-                            ATNativeAdView anyThinkNativeAdView = (ATNativeAdView) nativeAdView.findViewById(R.id.taku_at_native);
-                            // 从缓存中获取广告对象
-                            NativeAd nativeAd = atNative.getNativeAd();
-                            if (nativeAd != null) {
-                                if (mNativeAd != null) {
-                                    mNativeAd.destory();
+                        ATNativeAdView anyThinkNativeAdView = (ATNativeAdView) nativeAdView.findViewById(R.id.taku_at_native);
+                        // 从缓存中获取广告对象
+                        NativeAd nativeAd = loader[0].getNativeAd();
+                        if (nativeAd != null) {
+                            if (mNativeAd != null) {
+                                mNativeAd.destory();
+                            }
+                            mNativeAd = nativeAd;
+                            mNativeAd.setNativeEventListener(new ATNativeEventListener() {
+                                @Override
+                                public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
+                                    Log.i(TAG, "native ad onAdImpressed:\n" + atAdInfo.toString());
+                                    onNativeExpressAdListener.onShow();
                                 }
-                                mNativeAd = nativeAd;
-                                mNativeAd.setNativeEventListener(new ATNativeEventListener() {
-                                    @Override
-                                    public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-                                        Log.i(TAG, "native ad onAdImpressed:\n" + atAdInfo.toString());
-                                        onNativeExpressAdListener.onShow();
-                                    }
 
-                                    @Override
-                                    public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-                                        Log.i(TAG, "native ad onAdClicked:\n" + atAdInfo.toString());
-                                        onNativeExpressAdListener.onClick();
-                                    }
-
-                                    @Override
-                                    public void onAdVideoStart(ATNativeAdView atNativeAdView) {
-                                        Log.i(TAG, "native ad onAdVideoStart");
-                                    }
-
-                                    @Override
-                                    public void onAdVideoEnd(ATNativeAdView atNativeAdView) {
-                                        Log.i(TAG, "native ad onAdVideoEnd");
-                                    }
-
-                                    @Override
-                                    public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
-                                        Log.i(TAG, "native ad onAdVideoProgress:" + i);
-                                    }
-                                });
-                                if (mNativeAd.isNativeExpress()) {
-                                    mNativeAd.renderAdContainer(anyThinkNativeAdView, null);
+                                @Override
+                                public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
+                                    Log.i(TAG, "native ad onAdClicked:\n" + atAdInfo.toString());
+                                    onNativeExpressAdListener.onClick();
                                 }
-                                mNativeAd.prepare(anyThinkNativeAdView, null);
+
+                                @Override
+                                public void onAdVideoStart(ATNativeAdView atNativeAdView) {
+                                    Log.i(TAG, "native ad onAdVideoStart");
+                                }
+
+                                @Override
+                                public void onAdVideoEnd(ATNativeAdView atNativeAdView) {
+                                    Log.i(TAG, "native ad onAdVideoEnd");
+                                }
+
+                                @Override
+                                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
+                                    Log.i(TAG, "native ad onAdVideoProgress:" + i);
+                                }
+                            });
+                            if (mNativeAd.isNativeExpress()) {
+                                mNativeAd.renderAdContainer(anyThinkNativeAdView, null);
                             }
+                            mNativeAd.prepare(anyThinkNativeAdView, null);
                         }
+                    }
 
-                        @Override
-                        public int getEcpm() {
-                            return 0;
-                        }
-                    });
-                }
+                    @Override
+                    public int getEcpm() {
+                        return 0;
+                    }
+                });
+            }
 
-                @Override
-                public void onNativeAdLoadFail(AdError adError) {
-                    Log.i(TAG, "onNativeAdLoadFail:" + adError.getFullErrorInfo());
-                    onNativeExpressAdListener.onError(adError.getDesc());
-                }
-            });
-        }
+            @Override
+            public void onNativeAdLoadFail(AdError adError) {
+                Log.i(TAG, "onNativeAdLoadFail:" + adError.getFullErrorInfo());
+                onNativeExpressAdListener.onError(adError.getDesc());
+            }
+        });
 
         Map<String, Object> loadInfo = new HashMap<String, Object>();
         loadInfo.put("key_width", width);
@@ -334,13 +331,11 @@ public class LanmeLorNewInfoSDK {
     }
 
 
-    public void loadRewardVideo(Context context, String id, OnRewardVideoListener onRewardVideoListener) {
-        if (mRewardVideoAd == null) {
-            mRewardVideoAd = new ATRewardVideoAd(context, id);
-        }
+    public void loadRewardVideo(Context context, String id, String userId, String customData, OnRewardVideoListener onRewardVideoListener) {
+        ATRewardVideoAd rewardVideoAd = mRewardVideoAd = new ATRewardVideoAd(context, id);
         Map<String, Object> extra = new HashMap<String, Object>();
-        extra.put("user_id", "test_userid_001");
-        extra.put("user_custom_data", "test_userdata_001");
+        extra.put("user_id", userId);
+        extra.put("user_custom_data", customData);
         mRewardVideoAd.setLocalExtra(extra);
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
@@ -348,14 +343,14 @@ public class LanmeLorNewInfoSDK {
                 onRewardVideoListener.onLoad(new OnRewardVideoListener.MgRewardVideo() {
                     @Override
                     public int getEcpm() {
-                        ATAdStatusInfo statusInfo = mRewardVideoAd.checkAdStatus();
+                        ATAdStatusInfo statusInfo = rewardVideoAd.checkAdStatus();
                         Log.d(TAG, "onAdLoaded: ecpma:" + statusInfo.getATTopAdInfo().getEcpm());
                         return  (int)(statusInfo.getATTopAdInfo().getEcpm() * 100);
                     }
 
                     @Override
                     public void show(Activity activity) {
-                        mRewardVideoAd.show(activity);
+                        rewardVideoAd.show(activity);
                     }
 
                     @Override
@@ -382,7 +377,7 @@ public class LanmeLorNewInfoSDK {
 
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-
+                onRewardVideoListener.onError(adError.getDesc());
             }
 
             @Override

@@ -143,31 +143,29 @@ public class LanmeLorSDK {
     }
 
     public void lanmelorInterstitialAd(Context context, String codeId, OnInterstitialAdListener onInterstitialAdListener) {
-        ydInterstitial = new YdInterstitial.Builder(context)
+        YdInterstitial[] interstitial = new YdInterstitial[1];
+        ydInterstitial = interstitial[0] = new YdInterstitial.Builder(context)
                 .setKey(codeId)  //广告位ID
                 .setWidth(600)      //广告宽
                 .setHeight(800)     //广告高
                 .setInterstitialListener(new AdViewInterstitialListener() {
                     @Override
                     public void onAdReady() {//广告数据成功回调，自行调用展示接口。
-                        if (ydInterstitial != null && ydInterstitial.isReady()) {
-                            ydInterstitial.show();
-                        }
                         onInterstitialAdListener.onLoad(new OnInterstitialAdListener.MgInterstitialAd() {
                             @Override
                             public int getEcpm() {
-                                return ydInterstitial.getECPM();
+                                return interstitial[0].getECPM();
                             }
 
                             @Override
                             public boolean isAdReady() {
-                                return ydInterstitial.isReady();
+                                return interstitial[0].isReady();
                             }
 
                             @Override
                             public void show(Activity containActivity) {
-                                if (ydInterstitial != null && ydInterstitial.isReady()) {
-                                    ydInterstitial.show(containActivity);
+                                if (interstitial[0].isReady()) {
+                                    interstitial[0].show(containActivity);
                                 }
                             }
                         });
@@ -209,7 +207,8 @@ public class LanmeLorSDK {
      */
 
     public void lanmelorRewardVideo(Context context, String codeId, String userId, String customData, OnRewardVideoListener onRewardVideoListener) {
-        ydVideo = new YdVideo.Builder(context)
+        YdVideo[] video = new YdVideo[1];
+        ydVideo = video[0] = new YdVideo.Builder(context)
                 .setKey(codeId)// 广告位ID
                 .setUserId(userId)         //用户ID
                 .setCustomData(customData)     //透传字符串
@@ -235,18 +234,18 @@ public class LanmeLorSDK {
                         onRewardVideoListener.onLoad(new OnRewardVideoListener.MgRewardVideo() {
                             @Override
                             public int getEcpm() {
-                                return ydVideo.getECPM();
+                                return video[0].getECPM();
                             }
 
                             @Override
                             public boolean isAdReady() {
-                                return ydVideo.isReady();
+                                return video[0].isReady();
                             }
 
                             @Override
                             public void show(Activity containActivity) {
-                                if (ydVideo != null && ydVideo.isReady()) {
-                                    ydVideo.show();
+                                if (video[0].isReady()) {
+                                    video[0].show();
                                 }
                             }
                         });
@@ -509,7 +508,8 @@ public class LanmeLorSDK {
      * @param draw_h      自渲染需要的数据
      */
     public void onTemplate(Context context, String codeId, ViewGroup containView, int draw_w, int draw_h, OnNativeExpressAdListener onNativeExpressAdListener) {
-        ydTemplate = new YdTemplate.Builder(context)
+        YdTemplate[] template = new YdTemplate[1];
+        ydTemplate = template[0] = new YdTemplate.Builder(context)
                 .setKey(codeId)// 广告位ID
                 .setAdCount(1)             // 广告数量
                 .setWidth(draw_w)// 广告宽度
@@ -529,7 +529,7 @@ public class LanmeLorSDK {
                         onNativeExpressAdListener.onLoad(new OnNativeExpressAdListener.MgNativeExpressAd() {
                             @Override
                             public int getEcpm() {
-                                return ydTemplate.getECPM();
+                                return template[0].getECPM();
                             }
 
                             @Override
@@ -590,17 +590,18 @@ public class LanmeLorSDK {
                 nativeAd.setNativeEventListener(new NativeEventListener() {
                     @Override
                     public void onAdImpressed(NativeAdView nativeAdView) {
-
+                        onNativeExpressAdListener.onShow();
                     }
 
                     @Override
                     public void onAdClicked(NativeAdView nativeAdView) {
-
+                        onNativeExpressAdListener.onClick();
                     }
 
                     @Override
                     public void onAdClose(NativeAdView nativeAdView) {
                         container.removeAllViews();
+                        onNativeExpressAdListener.onClose();
                     }
 
                     @Override
@@ -620,19 +621,42 @@ public class LanmeLorSDK {
                     @Override
                     public void onAdFailed(NativeAdView nativeAdView, YdError ydError) {
                         String errorInfo = String.format(Locale.getDefault(), "Event onAdFailed, code:%d,msg:%s", ydError.getCode(), ydError.getMsg());
+                        onNativeExpressAdListener.onError(errorInfo);
                     }
                 });
-                container.removeAllViews();
-                NativeAdView nativeFeedView = new NativeAdView(context);
-                container.addView(nativeFeedView, new FrameLayout.LayoutParams(-1, container.getHeight()));
                 if (nativeAd.isNativeExpress()) {  // 判断是否模板广告
+                    container.removeAllViews();
+                    NativeAdView nativeFeedView = new NativeAdView(context);
+                    container.addView(nativeFeedView, new FrameLayout.LayoutParams(-1, container.getHeight()));
                     View adMediaView = nativeAd.getAdMaterial().getAdMediaView(); // 获取媒体View
                     nativeFeedView.addView(adMediaView, new FrameLayout.LayoutParams(-1, -1)); // 将媒体View添加到NativeAdView中
                     nativeAd.renderAdContainer(nativeFeedView, null); // 注册NativeAdView，第二个参数传null
                     NativePrepareInfo nativePrepareInfo = new NativePrepareInfo();
                     nativePrepareInfo.setActivity((Activity) context);
                     nativeAd.prepare(nativePrepareInfo); // 最终的注册参数
+                    onNativeExpressAdListener.onLoad(new OnNativeExpressAdListener.MgNativeExpressAd() {
+                        @Override
+                        public int getEcpm() {
+                            return nativeAd.getECPM();
+                        }
+
+                        @Override
+                        public boolean isAdReady() {
+                            return true;
+                        }
+
+                        @Override
+                        public void show(ViewGroup containerView) {
+                            if (nativeFeedView.getParent() != containerView) {
+                                container.removeView(nativeFeedView);
+                                containerView.removeAllViews();
+                                containerView.addView(nativeFeedView, new FrameLayout.LayoutParams(-1, -1));
+                            }
+                        }
+                    });
                     //后续回调在监听
+                } else {
+                    onNativeExpressAdListener.onError("not a native express ad");
                 }
             }
 

@@ -96,6 +96,7 @@ public class AppHttpClient {
         ThreadPoolUtils.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                long current = System.currentTimeMillis();
                 try {
                     String urlNameString = url;
                     URL realUrl = new URL(urlNameString);
@@ -114,15 +115,15 @@ public class AppHttpClient {
                         results += s;
                     }
                     br.close();
-                    ihttpCallBack.onSuccess(results, 1000, objs);
+                    ihttpCallBack.onSuccess(results, (int) (System.currentTimeMillis() - current), objs);
                 } catch (IOException e) {
                     Log.e(TAG, "Url connection failed!");
                     e.printStackTrace();
-                    ihttpCallBack.onError("Url connection failed!", 1000, 100, objs);
+                    ihttpCallBack.onError("Url connection failed!", 1000, (int) (System.currentTimeMillis() - current), objs);
                 } catch (Exception e) {
                     Log.e(TAG, "Failed getting input stream\uff01");
                     e.printStackTrace();
-                    ihttpCallBack.onError("Url connection failed!", 1000, 100, objs);
+                    ihttpCallBack.onError("Url connection failed!", 1000, (int) (System.currentTimeMillis() - current), objs);
                 }
             }
         });

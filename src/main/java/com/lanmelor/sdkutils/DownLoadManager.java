@@ -63,9 +63,8 @@ public class DownLoadManager {
      * 查询当前下载进度百分比
      */
     public int getDownloadPercent() {
-        try {
-            DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
-            Cursor cursor = downloadManager.query(query);
+        DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
+        try (Cursor cursor = downloadManager.query(query)) {
             if (cursor.moveToFirst()) {
                 int sofarSize = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
                 int totalSize = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
@@ -84,6 +83,8 @@ public class DownLoadManager {
                     if (cursor2 != null && cursor2.moveToFirst()) {
                         String filePath = cursor2.getString(cursor2.getColumnIndexOrThrow(MediaStore.Downloads.DATA));
                         LanmeLorLogUtil.d(TAG, "getDownloadPercent: filePath:" + filePath);
+                    }
+                    if (cursor2 != null) {
                         cursor2.close();
                     }
                 }
@@ -155,7 +156,7 @@ public class DownLoadManager {
      */
     public void installApk(Context context, File file) {
         try {
-            String packageName = getAppProcessName(context);
+            String packageName = context.getPackageName();
             LanmeLorLogUtil.d(">>>>>>>>>>>>>>>>>>>packageName:", packageName);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             PackageManager pm = context.getPackageManager();

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanmeLorNewInfoSDKTest {
@@ -71,7 +72,7 @@ public class LanmeLorNewInfoSDKTest {
 
     @Test
     public void rewardVideoRewardsTheEcpmInCents() {
-        LanmeLorNewInfoSDK.getInstance().loadRewardVideo(activity, "reward", listener);
+        LanmeLorNewInfoSDK.getInstance().loadRewardVideo(activity, "reward", "user", "data", listener);
         idle();
         listener.rewardVideo.show(activity);
         idle();
@@ -89,5 +90,15 @@ public class LanmeLorNewInfoSDKTest {
         idle();
         adView.performClick();
         assertEquals(Arrays.asList("load 0", "show", "click"), listener.events);
+    }
+
+    @Test
+    public void aSecondFeedLoadAnswersItsOwnListener() {
+        RecordingListener second = new RecordingListener();
+        LanmeLorNewInfoSDK.getInstance().loadFeed(activity, "feed", 1080, 600, listener);
+        LanmeLorNewInfoSDK.getInstance().loadFeed(activity, "other-feed", 1080, 600, second);
+        idle();
+        assertEquals(Collections.singletonList("load 0"), listener.events);
+        assertEquals(Collections.singletonList("load 0"), second.events);
     }
 }

@@ -62,7 +62,7 @@ public class LanmeLorNativeTest {
     @Test
     public void interstitialIsHandedOverBeforeItIsReportedCached() {
         createInterstitial("inter");
-        assertEquals(Arrays.asList("init", "load", "cached 1000", "show", "closed"), events);
+        assertEquals(Arrays.asList("init", "load", "cached 1000"), events);
     }
 
     private List<LanmeLorFeedAd> createFeed(String codeId) {

@@ -1,6 +1,7 @@
 package com.lanmelor.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,23 +48,41 @@ public class LanmeLorSDKTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void interstitialLoadsAndShowsItselfOnce() {
-        OnInterstitialAdListener.MgInterstitialAd[] ad = new OnInterstitialAdListener.MgInterstitialAd[1];
-        LanmeLorSDK.getInstance().lanmelorInterstitialAd(activity, "inter", new OnInterstitialAdListener() {
+    private OnInterstitialAdListener interstitialListener(String name, List<OnInterstitialAdListener.MgInterstitialAd> ads) {
+        return new OnInterstitialAdListener() {
             public void onLoad(MgInterstitialAd mgInterstitialAd) {
-                ad[0] = mgInterstitialAd;
-                events.add("load " + mgInterstitialAd.getEcpm());
+                ads.add(mgInterstitialAd);
+                events.add(name + " load " + mgInterstitialAd.getEcpm());
             }
-            public void onShow() { events.add("show"); }
-            public void onClick() { events.add("click"); }
-            public void onClose() { events.add("close"); }
-            public void onError(String error) { events.add("error " + error); }
-        });
+            public void onShow() { events.add(name + " show"); }
+            public void onClick() { events.add(name + " click"); }
+            public void onClose() { events.add(name + " close"); }
+            public void onError(String error) { events.add(name + " error " + error); }
+        };
+    }
+
+    @Test
+    public void interstitialShowsOnlyWhenItsHandleShowsIt() {
+        List<OnInterstitialAdListener.MgInterstitialAd> ads = new ArrayList<>();
+        LanmeLorSDK.getInstance().lanmelorInterstitialAd(activity, "inter", interstitialListener("inter", ads));
         idle();
-        ad[0].show(activity);
+        assertEquals(Collections.singletonList("inter load 1000"), events);
+        ads.get(0).show(activity);
         idle();
-        assertEquals(Arrays.asList("load 1000", "show", "close"), events);
+        assertEquals(Arrays.asList("inter load 1000", "inter show", "inter close"), events);
+    }
+
+    @Test
+    public void anEarlierInterstitialHandleShowsItsOwnAd() {
+        List<OnInterstitialAdListener.MgInterstitialAd> ads = new ArrayList<>();
+        LanmeLorSDK.getInstance().lanmelorInterstitialAd(activity, "inter", interstitialListener("first", ads));
+        idle();
+        LanmeLorSDK.getInstance().lanmelorInterstitialAd(activity, "inter", interstitialListener("second", ads));
+        idle();
+        ads.get(0).show(activity);
+        idle();
+        assertTrue(ads.get(1).isAdReady());
+        assertEquals(Arrays.asList("first load 1000", "second load 1000", "first show", "first close"), events);
     }
 
     @Test
@@ -137,6 +157,23 @@ public class LanmeLorSDKTest {
         });
         idle();
         assertEquals(Arrays.asList("load", "show", "click"), events);
+    }
+
+    @Test
+    public void nativeExpressReportsLoadShowAndClickToTheCaller() {
+        LanmeLorSDK.getInstance().onNativeExpress(activity, "express", new FrameLayout(activity), new OnNativeExpressAdListener() {
+            public void onLoad(MgNativeExpressAd mgNativeExpressAd) {
+                events.add("load " + mgNativeExpressAd.getEcpm());
+                mgNativeExpressAd.show(container);
+            }
+            public void onShow() { events.add("show"); }
+            public void onClick() { events.add("click"); }
+            public void onClose() { events.add("close"); }
+            public void onError(String error) { events.add("error " + error); }
+        });
+        idle();
+        container.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("load 1000", "show", "click"), events);
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.lanmelor.sdkutils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.os.Environment;
 
 import org.junit.Test;
@@ -51,5 +54,22 @@ public class DownLoadManagerTest {
         assertEquals("content", install.getData().getScheme());
         assertEquals("com.galdavex.plaqws.lanmelorFileProvider", install.getData().getAuthority());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void theProgressQueryClosesItsCursor() {
+        MatrixCursor cursor = new MatrixCursor(new String[]{DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR,
+                DownloadManager.COLUMN_TOTAL_SIZE_BYTES, DownloadManager.COLUMN_LOCAL_URI});
+        cursor.addRow(new Object[]{50L, 200L, null});
+        DownLoadManager manager = new DownLoadManager();
+        manager.downloadManager = new DownloadManager(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Cursor query(Query query) {
+                return cursor;
+            }
+        };
+
+        assertEquals(25, manager.getDownloadPercent());
+        assertTrue(cursor.isClosed());
     }
 }

@@ -113,6 +113,7 @@ public class LanmeLorAD implements Serializable {
         private int width;
         private int height;
         private String placementId;
+        private String positionid;
         private String appKey;
         private ViewGroup view;
         private String oaid;
@@ -133,6 +134,11 @@ public class LanmeLorAD implements Serializable {
 
         public Builder setPlacementId(String placementId) {
             this.placementId = placementId;
+            return this;
+        }
+
+        public Builder setPositionid(String positionid) {
+            this.positionid = positionid;
             return this;
         }
 
@@ -190,6 +196,7 @@ public class LanmeLorAD implements Serializable {
             lanmeLorAD.codeId = codeId;
             lanmeLorAD.appkey = appKey;
             lanmeLorAD.placementId = placementId;
+            lanmeLorAD.positionid = positionid;
             lanmeLorAD.width = width;
             lanmeLorAD.height = height;
             lanmeLorAD.reward = reward;
