@@ -126,18 +126,19 @@ public class LanmeLorNewInfoSDK {
     }
 
     public void loadSplash(Activity context, String geId, OnSplashAdListener onSplashAdListener) {
-        splashAd = new ATSplashAd(context, geId, new ATSplashAdListener() {
+        ATSplashAd[] splash = new ATSplashAd[1];
+        splashAd = splash[0] = new ATSplashAd(context, geId, new ATSplashAdListener() {
             @Override
             public void onAdLoaded(boolean b) {
                 onSplashAdListener.onLoad(new OnSplashAdListener.MgSplash() {
                     @Override
                     public boolean isAdReady() {
-                        return splashAd.isAdReady();
+                        return splash[0].isAdReady();
                     }
 
                     @Override
                     public void show(ViewGroup group) {
-                        splashAd.show(context, group);
+                        splash[0].show(context, group);
                     }
 
                     @Override
