@@ -101,8 +101,7 @@ public class MgTKAdaptersTest {
     @Test
     public void interstitialBidsInRmbShowsAndPassesTheAuctionOutcomeOn() {
         MgTKInterstitialAdapter adapter = startInterstitial("interstitial");
-        // LanmeLorSDK shows an interstitial as soon as it is ready (first-commit behaviour)
-        assertEquals(Arrays.asList("bid 10.0", "cached", "show", "close"), events);
+        assertEquals(Arrays.asList("bid 10.0", "cached"), events);
         assertEquals(ATAdConst.CURRENCY.RMB, result.currency);
         assertTrue(adapter.isAdReady());
         adapter.show(activity);

@@ -68,7 +68,6 @@ public class MgGroupMoreAdaptersTest {
         assertEquals(MediationConstant.AdIsReadyStatus.AD_IS_READY, loader.isReadyCondition());
         loader.showAd(activity);
         idle();
-        // LanmeLorSDK shows an interstitial as soon as it is ready (first-commit behaviour)
         assertEquals(Arrays.asList("callLoadSuccess", "callInterstitialShow", "callInterstitialClosed"), events);
         assertEquals(1000.0, args.get("callLoadSuccess")[0]);
     }

@@ -79,6 +79,7 @@ public class WebAdsActivity extends BaseActivity implements AgreementPresenter.A
         settings.setJavaScriptEnabled(true);
         // 设置Cahe模式
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        webView.loadUrl(content);
         webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 
