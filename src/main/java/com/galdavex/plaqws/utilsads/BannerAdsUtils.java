@@ -16,7 +16,7 @@ public class BannerAdsUtils {
     private WMBannerView bannerView;
     private AdsListener adsListener;
 
-    public void setAds(Activity activity, String id, String placementId, RelativeLayout adsView) {
+    public void setAds(Activity activity, String placementId, String userId, RelativeLayout adsView) {
         if (bannerView == null) {
             bannerView = new WMBannerView(activity);
         }
@@ -60,7 +60,7 @@ public class BannerAdsUtils {
         // 添加自定义参数
         HashMap<String, Object> options = new HashMap<>();
         //创建广告请求对象
-        WMBannerAdRequest request = new WMBannerAdRequest(id, placementId, options);
+        WMBannerAdRequest request = new WMBannerAdRequest(placementId, userId, options);
         //加载横幅广告
         bannerView.loadAd(request);
     }

@@ -14,20 +14,20 @@ public class InsertAdsUtils {
     private WMInterstitialAd interstitialAd;
     private InsertAds insertAds;
 
-    public void setAds(Activity activity, String appId, String placementId) {
+    public void setAds(Activity activity, String placementId, String userId) {
         HashMap<String, Object> options = new HashMap<>();
         if (interstitialAd == null) {
-            interstitialAd = new WMInterstitialAd(activity, new WMInterstitialAdRequest(appId, placementId, options));
+            interstitialAd = new WMInterstitialAd(activity, new WMInterstitialAdRequest(placementId, userId, options));
         }
         interstitialAd.setInterstitialAdListener(new WMInterstitialAdListener() {
             /**
              * 插屏广告加载成功
              */
             @Override
-            public void onInterstitialAdLoadSuccess(String s) {
+            public void onInterstitialAdLoadSuccess(String placementId) {
                 if (insertAds != null) {
 
-                    insertAds.onInterstitialAdLoadSuccess(s);
+                    insertAds.onInterstitialAdLoadSuccess(placementId);
                     playAds(activity);
                 }
 
@@ -37,7 +37,7 @@ public class InsertAdsUtils {
              * 插屏广告加载失败
              */
             @Override
-            public void onInterstitialAdLoadError(WindMillError windMillError, String s) {
+            public void onInterstitialAdLoadError(WindMillError windMillError, String placementId) {
 
             }
 
@@ -53,7 +53,7 @@ public class InsertAdsUtils {
              * 插屏广告播放失败
              */
             @Override
-            public void onInterstitialAdPlayError(WindMillError windMillError, String s) {
+            public void onInterstitialAdPlayError(WindMillError windMillError, String placementId) {
 
             }
 
@@ -112,7 +112,7 @@ public class InsertAdsUtils {
     }
 
     public interface InsertAds {
-        void onInterstitialAdLoadSuccess(String s);
+        void onInterstitialAdLoadSuccess(String placementId);
 
         void onInterstitialAdPlayStart(AdInfo adInfo);
 

@@ -19,17 +19,17 @@ public class NativeAdsUtils {
     private List<WMNativeAdData> nativeAdDataList;
     private AdsListener adsListener;
 
-    public void setAds(Activity activity, String windAppId, String windNativeId, RelativeLayout adsView) {
+    public void setAds(Activity activity, String placementId, String userId, RelativeLayout adsView) {
         HashMap<String, Object> options = new HashMap<>();
         Log.e("NativeAdsUtils", "开始请求放置");
         if (nativeAd == null) {
-            nativeAd = new WMNativeAd(activity, new WMNativeAdRequest(windAppId, windNativeId, 1, options));
+            nativeAd = new WMNativeAd(activity, new WMNativeAdRequest(placementId, userId, 1, options));
         }
 
         nativeAd.loadAd(new WMNativeAd.NativeAdLoadListener() {
             @Override
-            public void onFeedAdLoad(String s) {
-                Log.i("Sigmob", "----onFeedAdLoad  " + s);
+            public void onFeedAdLoad(String placementId) {
+                Log.i("Sigmob", "----onFeedAdLoad  " + placementId);
                 List<WMNativeAdData> nativeADDataList = nativeAd.getNativeADDataList();
                 if (nativeADDataList != null && nativeADDataList.size() > 0) {
                     destroy();
@@ -69,7 +69,7 @@ public class NativeAdsUtils {
                 }
 
                 @Override
-                public void onADRenderSuccess(AdInfo adInfo, View view, float v, float v1) {
+                public void onADRenderSuccess(AdInfo adInfo, View view, float width, float height) {
 
                 }
 

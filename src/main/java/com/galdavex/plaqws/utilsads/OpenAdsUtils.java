@@ -16,7 +16,7 @@ public class OpenAdsUtils {
     private AdsListener adsListener;
     private boolean isLoadAndShow = true;
 
-    public void setAds(Activity activity, String splashAdAppId, String splashAdConfigId) {
+    public void setAds(Activity activity, String placementId, String userId) {
         WMSplashAdListener adListener = new WMSplashAdListener() {
             @Override
             public void onSplashAdSuccessPresent(AdInfo adInfo) {
@@ -67,7 +67,7 @@ public class OpenAdsUtils {
         };
 
         HashMap<String, Object> options = new HashMap<>();
-        WMSplashAdRequest splashRequest = new WMSplashAdRequest(splashAdAppId, splashAdConfigId, options);
+        WMSplashAdRequest splashRequest = new WMSplashAdRequest(placementId, userId, options);
         splashRequest.setDisableAutoHideAd(true);//禁用自动隐藏开屏广告
         mWindSplashAD = new WMSplashAd(activity, splashRequest, adListener);
         mWindSplashAD.loadAdOnly();
@@ -78,8 +78,8 @@ public class OpenAdsUtils {
     /**
      * 设置拉取和展示是否自动
      */
-    public void setLoadAndShow(boolean b) {
-        isLoadAndShow = b;
+    public void setLoadAndShow(boolean loadAndShow) {
+        isLoadAndShow = loadAndShow;
     }
 
     public void setAdsListener(AdsListener adsListener) {

@@ -18,11 +18,11 @@ public class RewardAdsUtils {
     private RewardAds rewardAds;
     private static boolean loading;
 
-    public void setAds(Activity activity, String appId, String placementId, String type) {
+    public void setAds(Activity activity, String placementId, String userId, String type) {
         HashMap<String, Object> options = new HashMap<>();
         if (rewardVideoAd == null) {
             loading = false;
-            rewardVideoAd = new WMRewardAd(activity, new WMRewardAdRequest(appId, placementId, options));
+            rewardVideoAd = new WMRewardAd(activity, new WMRewardAdRequest(placementId, userId, options));
         } else {
             loading = true;
         }
@@ -122,10 +122,10 @@ public class RewardAdsUtils {
         this.rewardAds = rewardAds;
     }
 
-    public void init(Activity activity, String appId, String placementId) {
+    public void init(Activity activity, String placementId, String userId) {
         if (rewardVideoAd == null) {
             HashMap<String, Object> options = new HashMap<>();
-            rewardVideoAd = new WMRewardAd(activity, new WMRewardAdRequest(appId, placementId, options));
+            rewardVideoAd = new WMRewardAd(activity, new WMRewardAdRequest(placementId, userId, options));
         }
         loadAds();
     }

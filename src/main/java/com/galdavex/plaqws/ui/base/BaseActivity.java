@@ -229,7 +229,7 @@ public abstract class BaseActivity extends FragmentActivity implements AppPresen
         InsertAdsUtils insertAdsUtils = new InsertAdsUtils();
         insertAdsUtils.setInsertAds(new InsertAdsUtils.InsertAds() {
             @Override
-            public void onInterstitialAdLoadSuccess(String s) {
+            public void onInterstitialAdLoadSuccess(String placementId) {
             }
 
             @Override

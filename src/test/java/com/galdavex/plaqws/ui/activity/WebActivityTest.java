@@ -43,7 +43,7 @@ public class WebActivityTest {
         InsertAdsUtils ads = new InsertAdsUtils();
         ads.setInsertAds(new InsertAdsUtils.InsertAds() {
             @Override
-            public void onInterstitialAdLoadSuccess(String s) {
+            public void onInterstitialAdLoadSuccess(String placementId) {
                 calls.add("load");
             }
 
