@@ -99,7 +99,7 @@ public class WebActivity extends BaseActivity {
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setDomStorageEnabled(true);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -121,7 +121,7 @@ public class WebActivity extends BaseActivity {
 
                 filePathCallback = callback;
 
-                Intent intent = setImages(acceptTypes);
+                Intent intent = fileChooserIntent(acceptTypes);
                 try {
                     startActivityForResult(Intent.createChooser(intent, "选择文件"), FILE_CHOOSER_RESULT_CODE);
                 } catch (Exception e) {
@@ -147,16 +147,16 @@ public class WebActivity extends BaseActivity {
      *
      * @param acceptTypes
      */
-    public Intent setImages(String acceptTypes) {
+    public Intent fileChooserIntent(String acceptTypes) {
         String mimeType = "*/*";
         if (!StringUtils.isEmpty(acceptTypes)) {
             mimeType = acceptTypes;
         }
 
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType(mimeType);
-        return i;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType(mimeType);
+        return intent;
     }
 
     @Override
