@@ -80,7 +80,7 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
     private LinearLayout speed_ll;
     private LinearLayout speedClose;
     private TextView name_tv, type_tv;
-    private String detail_link,id_2,sourceTitle;
+    private String detail_link,sourceId,sourceTitle;
     private int page = 0;//记录选中哪一集
     private int sourceNum;//当前显示的哪组线路
     private VideoSourceAdapter videoSourceAdapter;
@@ -115,7 +115,7 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//保持屏幕常亮
         detail_link = getIntent().getStringExtra("detail_link");
         sourceTitle = getIntent().getStringExtra("sourceTitle");
-        id_2 = getIntent().getStringExtra("id");
+        sourceId = getIntent().getStringExtra("id");
         page = Integer.valueOf(getIntent().getStringExtra("sourceIndex"));
         setWindow2();
     }
@@ -370,7 +370,7 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
         if (videoDetailsBean.getData().isCollect()){
             presenter.deleteFavorites(videoDetailsBean.getData().getDetail_link());
         }else {
-            presenter.addCollect(id_2, detail_link, videoDetailsBean.getData().getName()
+            presenter.addCollect(sourceId, detail_link, videoDetailsBean.getData().getName()
                     , videoDetailsBean.getData().getImg_url(),page+"", videoDetailsBean.getData().getInfo().getUpdate_status());
 
         }
@@ -381,10 +381,10 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
     public void getHtml(String html, int type) {
         if (type == 1) {
             DialogDismiss();
-            presenter.searchEpisodes(StringUtils.compressHtml(html), id_2, detail_link, sourceTitle);
+            presenter.searchEpisodes(StringUtils.compressHtml(html), sourceId, detail_link, sourceTitle);
 
         } else if (type == 2) {
-            presenter.searchPlay(StringUtils.compressHtml(html), id_2,videoDetailsBean.getData().getSource()
+            presenter.searchPlay(StringUtils.compressHtml(html), sourceId,videoDetailsBean.getData().getSource()
                     .get(sourceNum).getEpisodes().get(page).getUrl());
 
         }
@@ -718,7 +718,7 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
             player.pause();
         }
         if (videoDetailsBean != null&&videoDetailsBean.getData().getSource().size()>0) {
-            presenter.endPlay(recordsId, videoDetailsBean.getData().getName(), id_2, detail_link, videoDetailsBean.getData().getImg_url(),
+            presenter.endPlay(recordsId, videoDetailsBean.getData().getName(), sourceId, detail_link, videoDetailsBean.getData().getImg_url(),
                     page+"", videoDetailsBean.getData().getSource().get(sourceNum).getEpisodes().get(page).getNumber());
         }
     }
@@ -760,7 +760,7 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(playR.getLayoutParams());
-        layoutParams.height = -1;
+        layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
         playR.setLayoutParams(layoutParams);
         controllerTop.setPadding(0, 0, 0, 0);
         fullScreen2.setVisibility(View.GONE);
@@ -768,7 +768,7 @@ public class VideoPlayDetailsActivity extends BaseActivity implements View.OnCli
 
     private void landscape2() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(playR.getLayoutParams());
-        layoutParams.height = -1;
+        layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
         playR.setLayoutParams(layoutParams);
         controllerTop.setPadding(0, 0, 0, 0);
         fullScreen.setVisibility(View.GONE);

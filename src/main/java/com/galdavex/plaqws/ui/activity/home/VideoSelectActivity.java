@@ -46,7 +46,7 @@ public class VideoSelectActivity extends BaseActivity implements View.OnClickLis
     private HomeSelectAdapter homeSelectAdapter;
     private SourceListBean sourceListBean;
 
-    private String id_2, name;
+    private String sourceId, name;
 
     private int page;
 
@@ -59,9 +59,9 @@ public class VideoSelectActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initVar() {
-        id_2 = getIntent().getStringExtra("id");
+        sourceId = getIntent().getStringExtra("id");
         name = getIntent().getStringExtra("name");
-        id_2 = StringUtils.cleanEmpty(id_2);
+        sourceId = StringUtils.cleanEmpty(sourceId);
         name = StringUtils.cleanEmpty(name);
     }
 
@@ -145,7 +145,7 @@ public class VideoSelectActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onGoUrl(HtmlDataBean.HtmlDataListBean HtmlDataBean) {
+            public void onGoUrl(HtmlDataBean.HtmlDataListBean htmlDataBean) {
 
             }
         });
@@ -163,7 +163,7 @@ public class VideoSelectActivity extends BaseActivity implements View.OnClickLis
             }
         }).start();
 
-        presenter.sourceSiteList(id_2, search_et.getText().toString().trim());
+        presenter.sourceSiteList(sourceId, search_et.getText().toString().trim());
     }
 
     @Override
