@@ -509,10 +509,10 @@ public class AppPresenter {
      * 剧集列表
      *
      */
-    public void searchEpisodes(String html, String id, String detailLink, String sourceTitle) {
+    public void searchEpisodes(String html, String sourceId, String detailLink, String sourceTitle) {
         RequestBody body = new FormBody.Builder()
                 .add("html", StringUtils.cleanEmpty(html))
-                .add("sourceId", StringUtils.cleanEmpty(id))
+                .add("sourceId", StringUtils.cleanEmpty(sourceId))
                 .add("detailLink", StringUtils.cleanEmpty(detailLink))
                 .add("sourceTitle", StringUtils.cleanEmpty(sourceTitle))
                 .build();
@@ -541,10 +541,10 @@ public class AppPresenter {
      * 播放链接
      *
      */
-    public void searchPlay(String html, String id, String episodeUrl) {
+    public void searchPlay(String html, String sourceId, String episodeUrl) {
         RequestBody body = new FormBody.Builder()
                 .add("html", StringUtils.cleanEmpty(html))
-                .add("sourceId", StringUtils.cleanEmpty(id))
+                .add("sourceId", StringUtils.cleanEmpty(sourceId))
                 .add("episodeUrl", StringUtils.cleanEmpty(episodeUrl))
                 .build();
         httpUtils.networkRequest(Contast.SEARCHFOR_SEARCHPLAY,body, new HttpUtils.ResponseResult() {
@@ -657,14 +657,14 @@ public class AppPresenter {
      * 结束播放
      *
      */
-    public void endPlay(String recordsId, String name, String id, String detailLink, String imgUrl, String page, String number) {
+    public void endPlay(String recordsId, String name, String sourceId, String detailLink, String imgUrl, String sourceIndex, String number) {
         RequestBody body = new FormBody.Builder()
                 .add("recordsId", StringUtils.cleanEmpty(recordsId))
                 .add("name", StringUtils.cleanEmpty(name))
-                .add("sourceId", StringUtils.cleanEmpty(id))
+                .add("sourceId", StringUtils.cleanEmpty(sourceId))
                 .add("detailLink", StringUtils.cleanEmpty(detailLink))
                 .add("imgUrl", StringUtils.cleanEmpty(imgUrl))
-                .add("sourceIndex", StringUtils.cleanEmpty(page))
+                .add("sourceIndex", StringUtils.cleanEmpty(sourceIndex))
                 .add("number", StringUtils.cleanEmpty(number))
                 .build();
         httpUtils.networkRequest(Contast.PLAY_END_PLAY,body, new HttpUtils.ResponseResult() {
@@ -692,13 +692,13 @@ public class AppPresenter {
      * 收藏
      *
      */
-    public void addCollect(String id, String detailLink, String name, String imgUrl, String page, String updateStatus) {
+    public void addCollect(String sourceId, String detailLink, String name, String imgUrl, String sourceIndex, String updateStatus) {
         RequestBody body = new FormBody.Builder()
-                .add("sourceId", StringUtils.cleanEmpty(id))
+                .add("sourceId", StringUtils.cleanEmpty(sourceId))
                 .add("detailLink", StringUtils.cleanEmpty(detailLink))
                 .add("name", StringUtils.cleanEmpty(name))
                 .add("imgUrl", StringUtils.cleanEmpty(imgUrl))
-                .add("sourceIndex", StringUtils.cleanEmpty(page))
+                .add("sourceIndex", StringUtils.cleanEmpty(sourceIndex))
                 .add("updateStatus", StringUtils.cleanEmpty(updateStatus))
                 .build();
         httpUtils.networkRequest(Contast.VIDEO_ADDCOLLECT,body, new HttpUtils.ResponseResult() {
