@@ -29,9 +29,9 @@ public class AgreementPresenter {
     }
 
 
-    public void getAgreement(String Agreement, int type) {
+    public void getAgreement(String agreement, int type) {
         RequestBody body = new FormBody.Builder()
-                .add("agreement", StringUtils.cleanEmpty(Agreement))
+                .add("agreement", StringUtils.cleanEmpty(agreement))
                 .build();
 
     }
