@@ -249,26 +249,26 @@ public class LoadingActivity extends BaseActivity {
             }
 
             @Override
-            public void onNetworkInitFailed(int id, int errorCode, String Msg) {
-                Log.d("Sigmob", "----------onNetworkInitFailed----------" + id + ":" + errorCode + ":" + Msg);
+            public void onNetworkInitFailed(int id, int errorCode, String msg) {
+                Log.d("Sigmob", "----------onNetworkInitFailed----------" + id + ":" + errorCode + ":" + msg);
             }
         });
     }
 
-    private void initAds2(String placementId, String Grouping) {
+    private void initAds2(String placementId, String grouping) {
         Map<String, String> map = new HashMap<>();
-        String substring = Grouping.substring(1, Grouping.length() - 1);
-        String[] split = substring.split(", ");
+        String substring = grouping.substring(1, grouping.length() - 1);
+        String[] pairs = substring.split(", ");
 
-        String[] split1;
-        for (int i = 0; i < split.length; i++) {
-            split1 = split[i].split("=");
-            if (split1.length == 2) {
-                map.put(split1[0], split1[1]);
+        String[] pair;
+        for (int i = 0; i < pairs.length; i++) {
+            pair = pairs[i].split("=");
+            if (pair.length == 2) {
+                map.put(pair[0], pair[1]);
             } else {
-                map.put(split1[0], "");
+                map.put(pair[0], "");
             }
-            Log.e("initPlacementCustomMap1", split1[0]);
+            Log.e("initPlacementCustomMap1", pair[0]);
         }
         Log.e("initPlacementCustomMap", map.toString());
         WindMillAd.sharedAds().initPlacementCustomMap(placementId, map);
@@ -278,9 +278,9 @@ public class LoadingActivity extends BaseActivity {
         Log.e("风险识别请求0:", getResources().getString(R.string.aliyun_appkey));
         SecurityDevice.getInstance().initWithOptions(this, getResources().getString(R.string.aliyun_appkey), null, new SecurityInitListener() {
             @Override
-            public void onInitFinish(int i) {
-                Log.e("风险识别请求：", i + "");
-                if (i == 10000) {
+            public void onInitFinish(int code) {
+                Log.e("风险识别请求：", code + "");
+                if (code == 10000) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
