@@ -188,7 +188,7 @@ public abstract class BaseActivity extends FragmentActivity implements AppPresen
 
             @Override
             public void onVideoAdClosed(AdInfo adInfo) {
-                rewarCloseAds();
+                rewardCloseAds();
             }
         });
         rewardAdsUtils.setAds(this, MyApp.systemInfoBean.getData().getAd().getRewardedVideoAd(), adsUserId(), type);
@@ -292,7 +292,7 @@ public abstract class BaseActivity extends FragmentActivity implements AppPresen
     public void lookAdsSuccess2(String type) {
     }
 
-    public void rewarCloseAds() {
+    public void rewardCloseAds() {
     }
 
     /**

@@ -82,8 +82,8 @@ public class AdsActivity1 extends BaseActivity {
     }
 
     @Override
-    public void rewarCloseAds() {
-        super.rewarCloseAds();
+    public void rewardCloseAds() {
+        super.rewardCloseAds();
 
         if (StringUtils.isEmpty(type)){
             return;
