@@ -47,18 +47,18 @@ public class SetActivity extends BaseActivity implements View.OnClickListener{
 
     @Override
     public void initView() {
-        feedback=(LinearLayout)findViewById(R.id.feedback);
-        clean=(LinearLayout)findViewById(R.id.clean);
-        userAgreement=(LinearLayout)findViewById(R.id.userAgreement);
-        privacyAgreement=(LinearLayout)findViewById(R.id.privacyAgreement);
-        checkUpdates=(LinearLayout)findViewById(R.id.checkUpdates);
-        phone=(LinearLayout)findViewById(R.id.phone);
-        phoneTxt=(TextView)findViewById(R.id.phoneTxt);
-        AccountCancellation=(LinearLayout)findViewById(R.id.AccountCancellation);
-        logOut=(Button)findViewById(R.id.logOut);
-        adsView=(RelativeLayout)findViewById(R.id.adsView);
-        adsView2=(RelativeLayout)findViewById(R.id.adsView2);
-        adsView3=(RelativeLayout)findViewById(R.id.adsView3);
+        feedback=findViewById(R.id.feedback);
+        clean=findViewById(R.id.clean);
+        userAgreement=findViewById(R.id.userAgreement);
+        privacyAgreement=findViewById(R.id.privacyAgreement);
+        checkUpdates=findViewById(R.id.checkUpdates);
+        phone=findViewById(R.id.phone);
+        phoneTxt=findViewById(R.id.phoneTxt);
+        AccountCancellation=findViewById(R.id.AccountCancellation);
+        logOut=findViewById(R.id.logOut);
+        adsView=findViewById(R.id.adsView);
+        adsView2=findViewById(R.id.adsView2);
+        adsView3=findViewById(R.id.adsView3);
     }
 
     @Override

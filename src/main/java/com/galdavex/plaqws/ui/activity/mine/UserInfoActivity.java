@@ -27,7 +27,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        version=(TextView)findViewById(R.id.version);
+        version=findViewById(R.id.version);
     }
 
     @Override
