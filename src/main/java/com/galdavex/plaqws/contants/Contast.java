@@ -136,7 +136,7 @@ public class Contast {
     /**
      * 剧集列表
      */
-    public static final String SEARCHFOR_SEARCHEPISORES = "/api/searchFor/searchEpisodes";
+    public static final String SEARCHFOR_SEARCHEPISODES = "/api/searchFor/searchEpisodes";
     /**
      * 源列表
      */

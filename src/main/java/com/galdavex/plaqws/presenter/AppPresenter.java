@@ -516,7 +516,7 @@ public class AppPresenter {
                 .add("detailLink", StringUtils.cleanEmpty(detailLink))
                 .add("sourceTitle", StringUtils.cleanEmpty(sourceTitle))
                 .build();
-        httpUtils.networkRequest(Contast.SEARCHFOR_SEARCHEPISORES,body, new HttpUtils.ResponseResult() {
+        httpUtils.networkRequest(Contast.SEARCHFOR_SEARCHEPISODES,body, new HttpUtils.ResponseResult() {
             @Override
             public void networkSuccess(String result) {
                 try {
