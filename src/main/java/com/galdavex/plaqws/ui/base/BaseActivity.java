@@ -188,7 +188,7 @@ public abstract class BaseActivity extends FragmentActivity implements AppPresen
 
             @Override
             public void onVideoAdClosed(AdInfo adInfo) {
-                rewarCloseAds();
+                rewardCloseAds();
             }
         });
         rewardAdsUtils.setAds(this, MyApp.systemInfoBean.getData().getAd().getRewardedVideoAd(), adsUserId(), type);
@@ -229,7 +229,7 @@ public abstract class BaseActivity extends FragmentActivity implements AppPresen
         InsertAdsUtils insertAdsUtils = new InsertAdsUtils();
         insertAdsUtils.setInsertAds(new InsertAdsUtils.InsertAds() {
             @Override
-            public void onInterstitialAdLoadSuccess(String s) {
+            public void onInterstitialAdLoadSuccess(String placementId) {
             }
 
             @Override
@@ -292,7 +292,7 @@ public abstract class BaseActivity extends FragmentActivity implements AppPresen
     public void lookAdsSuccess2(String type) {
     }
 
-    public void rewarCloseAds() {
+    public void rewardCloseAds() {
     }
 
     /**
