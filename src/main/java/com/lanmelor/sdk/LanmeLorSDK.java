@@ -299,14 +299,14 @@ public class LanmeLorSDK {
                 if (nativeAd.isNativeExpress()) {  // 判断是否模板广告
                     NativeAdView nativeAdView = new NativeAdView(context); // 创建一个NativeAdView
                     View adMediaView = nativeAd.getAdMaterial().getAdMediaView(); // 获取媒体View
-                    nativeAdView.addView(adMediaView, new FrameLayout.LayoutParams(-1, -1)); // 将媒体View添加到NativeAdView中
+                    nativeAdView.addView(adMediaView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)); // 将媒体View添加到NativeAdView中
                     nativeAd.renderAdContainer(nativeAdView, null); // 注册NativeAdView，第二个参数传null
                     MgNativeInfo mgNativeInfo = getload(nativeAd, nativeAdView);
                     onNativeLoadAdListener.onNativeLoaded(mgNativeInfo);
                 } else {
                     //需要通过获取素材信息自渲染
                     NativeAdView nativeFeedView = new NativeAdView(context);
-                    nativeFeedView.addView(adView, new FrameLayout.LayoutParams(-1, -1)); // 将自渲染View添加到NativeAdView中
+                    nativeFeedView.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)); // 将自渲染View添加到NativeAdView中
                     nativeAd.renderAdContainer(nativeFeedView, adView); // 注册NativeAdView
                     MgNativeInfo mgNativeInfo = getload(nativeAd, nativeFeedView);
                     onNativeLoadAdListener.onNativeLoaded(mgNativeInfo);
@@ -627,9 +627,9 @@ public class LanmeLorSDK {
                 if (nativeAd.isNativeExpress()) {  // 判断是否模板广告
                     container.removeAllViews();
                     NativeAdView nativeFeedView = new NativeAdView(context);
-                    container.addView(nativeFeedView, new FrameLayout.LayoutParams(-1, container.getHeight()));
+                    container.addView(nativeFeedView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, container.getHeight()));
                     View adMediaView = nativeAd.getAdMaterial().getAdMediaView(); // 获取媒体View
-                    nativeFeedView.addView(adMediaView, new FrameLayout.LayoutParams(-1, -1)); // 将媒体View添加到NativeAdView中
+                    nativeFeedView.addView(adMediaView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)); // 将媒体View添加到NativeAdView中
                     nativeAd.renderAdContainer(nativeFeedView, null); // 注册NativeAdView，第二个参数传null
                     NativePrepareInfo nativePrepareInfo = new NativePrepareInfo();
                     nativePrepareInfo.setActivity((Activity) context);
@@ -650,7 +650,7 @@ public class LanmeLorSDK {
                             if (nativeFeedView.getParent() != containerView) {
                                 container.removeView(nativeFeedView);
                                 containerView.removeAllViews();
-                                containerView.addView(nativeFeedView, new FrameLayout.LayoutParams(-1, -1));
+                                containerView.addView(nativeFeedView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                             }
                         }
                     });
