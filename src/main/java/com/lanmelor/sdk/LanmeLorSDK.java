@@ -301,14 +301,14 @@ public class LanmeLorSDK {
                     View adMediaView = nativeAd.getAdMaterial().getAdMediaView(); // 获取媒体View
                     nativeAdView.addView(adMediaView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)); // 将媒体View添加到NativeAdView中
                     nativeAd.renderAdContainer(nativeAdView, null); // 注册NativeAdView，第二个参数传null
-                    MgNativeInfo mgNativeInfo = getload(nativeAd, nativeAdView);
+                    MgNativeInfo mgNativeInfo = toMgNativeInfo(nativeAd, nativeAdView);
                     onNativeLoadAdListener.onNativeLoaded(mgNativeInfo);
                 } else {
                     //需要通过获取素材信息自渲染
                     NativeAdView nativeFeedView = new NativeAdView(context);
                     nativeFeedView.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)); // 将自渲染View添加到NativeAdView中
                     nativeAd.renderAdContainer(nativeFeedView, adView); // 注册NativeAdView
-                    MgNativeInfo mgNativeInfo = getload(nativeAd, nativeFeedView);
+                    MgNativeInfo mgNativeInfo = toMgNativeInfo(nativeAd, nativeFeedView);
                     onNativeLoadAdListener.onNativeLoaded(mgNativeInfo);
                 }
             }
@@ -321,10 +321,10 @@ public class LanmeLorSDK {
         });
     }
 
-    private MgNativeInfo getload(NativeAd nativeAd, NativeAdView nativeFeedView) {
+    private MgNativeInfo toMgNativeInfo(NativeAd nativeAd, NativeAdView nativeFeedView) {
         NativeMaterial nativeMaterial = nativeAd.getAdMaterial();
         NativeAdAppInfo nativeAdAppInfo = nativeAd.getAdMaterial().getAdAppInfo(); // 获取AdAppInfo实例
-        MgNativeInfo adMaterial = new MgNativeInfo() {
+        return new MgNativeInfo() {
 
             @Override
             public int getAdType() {
@@ -497,7 +497,6 @@ public class LanmeLorSDK {
             }
 
         };
-        return adMaterial;
     }
 
 
