@@ -445,7 +445,7 @@ public class LanmeLorSDK {
             @Override
             public void prepare(MgNativePrepareInfo mgNativePrepareInfo) {
                 NativePrepareInfo nativePrepareInfo = new NativePrepareInfo();
-                nativePrepareInfo.setActivity((Activity) mgNativePrepareInfo.getActivityRef().get());
+                nativePrepareInfo.setActivity(mgNativePrepareInfo.getActivityRef().get());
                 nativePrepareInfo.setCloseView(mgNativePrepareInfo.getCloseView());
                 nativePrepareInfo.setClickView(new View[]{mgNativePrepareInfo.getClickViewList()});
                 nativePrepareInfo.setCtaView(new View[]{mgNativePrepareInfo.getCtaViewList()});
