@@ -128,7 +128,7 @@ public class LanmeLorSDK {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String url) {
                         onSplashAdListener.onClick();
                     }
 
@@ -177,7 +177,7 @@ public class LanmeLorSDK {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String url) {
                         onInterstitialAdListener.onClick();
                     }
 
@@ -214,8 +214,8 @@ public class LanmeLorSDK {
                 .setCustomData(customData)     //透传字符串
                 .setAdViewVideoCheckListener(new AdViewVideoCheckListener() {
                     @Override
-                    public void onVideoCheckReward(String RewardInfo) {
-                        onRewardVideoListener.onVideoCheckReward(RewardInfo);
+                    public void onVideoCheckReward(String rewardInfo) {
+                        onRewardVideoListener.onVideoCheckReward(rewardInfo);
                     }
                 })
                 .setVideoListener(new AdViewVideoListener() {
@@ -257,8 +257,8 @@ public class LanmeLorSDK {
                     }
 
                     @Override
-                    public void onVideoReward(double v) {
-                        onRewardVideoListener.onReward((int) v);
+                    public void onVideoReward(double reward) {
+                        onRewardVideoListener.onReward((int) reward);
                     }
 
                     @Override
@@ -267,7 +267,7 @@ public class LanmeLorSDK {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String url) {
                         onRewardVideoListener.onClick();
                     }
 
@@ -686,7 +686,7 @@ public class LanmeLorSDK {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String url) {
                         onBannerAdListener.onClick();
                     }
 

@@ -40,7 +40,7 @@ public class MgBanner {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String url) {
                         onBannerAdListener.onClick();
                     }
 
