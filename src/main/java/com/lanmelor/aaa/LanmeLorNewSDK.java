@@ -103,7 +103,7 @@ public class LanmeLorNewSDK {
             }
 
             @Override
-            public void onSplashRenderFail(CSJSplashAd p0, CSJAdError error) {
+            public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError error) {
                 onSplashAdListener.onError(error.getCode() + ":" + error.getMsg());
             }
 
@@ -180,9 +180,9 @@ public class LanmeLorNewSDK {
         //请求广告，调用Native广告异步请求接口
         ttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "onError: i:" + i + "~~~s:" + s);
-                onBannerAdListener.onError(s);
+            public void onError(int code, String message) {
+                Log.d(TAG, "onError: i:" + code + "~~~s:" + message);
+                onBannerAdListener.onError(message);
             }
 
             @Override
@@ -267,9 +267,9 @@ public class LanmeLorNewSDK {
                 .build();
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "InterstitialFull onError code = " + i + " msg = " + s);
-                onInterstitialAdListener.onError(s);
+            public void onError(int code, String message) {
+                Log.d(TAG, "InterstitialFull onError code = " + code + " msg = " + message);
+                onInterstitialAdListener.onError(message);
 
             }
 
@@ -360,9 +360,9 @@ public class LanmeLorNewSDK {
                 .build();
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "onError: i:" + i + ":" + s);
-                onRewardVideoListener.onError(s);
+            public void onError(int code, String message) {
+                Log.d(TAG, "onError: i:" + code + ":" + message);
+                onRewardVideoListener.onError(message);
             }
 
             @Override
@@ -483,9 +483,9 @@ public class LanmeLorNewSDK {
                 .build();
         mTTAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "feed load fail, errCode: " + i + ", errMsg: " + s);
-                onNativeExpressAdListener.onError(s);
+            public void onError(int code, String message) {
+                Log.d(TAG, "feed load fail, errCode: " + code + ", errMsg: " + message);
+                onNativeExpressAdListener.onError(message);
             }
 
             @Override
@@ -535,7 +535,7 @@ public class LanmeLorNewSDK {
             }
 
             @Override
-            public void onSelected(int i, String s, boolean b) {
+            public void onSelected(int position, String value, boolean enforce) {
                 Log.d(TAG, "onSelected: ");
             }
 
@@ -554,7 +554,7 @@ public class LanmeLorNewSDK {
                 mTTFeedAd.setExpressRenderListener(new TTNativeAd.ExpressRenderListener() {
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1, boolean b) {
+                    public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                         Log.d(TAG, "onRenderSuccess: ");
                         View adView = mTTFeedAd.getAdView();
                         viewGroup.removeAllViews();
