@@ -69,10 +69,10 @@ public class LanmeLorNewInfoSDK {
         ATSDK.start();
     }
 
-    public void loadBanner(Context context, String rendId, OnBannerAdListener onBannerAdListener) {
+    public void loadBanner(Context context, String placementId, OnBannerAdListener onBannerAdListener) {
         ATBannerView mBannerView = new ATBannerView(context);
         // 传入这条Placement在后台的id
-        mBannerView.setPlacementId(rendId);
+        mBannerView.setPlacementId(placementId);
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         Map<String, Object> localMap = new HashMap<>();
         localMap.put("key_width", screenWidth);
@@ -125,9 +125,9 @@ public class LanmeLorNewInfoSDK {
         mBannerView.loadAd();
     }
 
-    public void loadSplash(Activity context, String geId, OnSplashAdListener onSplashAdListener) {
+    public void loadSplash(Activity context, String placementId, OnSplashAdListener onSplashAdListener) {
         ATSplashAd[] splash = new ATSplashAd[1];
-        splashAd = splash[0] = new ATSplashAd(context, geId, new ATSplashAdListener() {
+        splashAd = splash[0] = new ATSplashAd(context, placementId, new ATSplashAdListener() {
             @Override
             public void onAdLoaded(boolean b) {
                 onSplashAdListener.onLoad(new OnSplashAdListener.MgSplash() {
@@ -238,7 +238,7 @@ public class LanmeLorNewInfoSDK {
         mInterstitialAd.load();
     }
 
-    public void loadFeed(Context context, String id, int width, int heigh, OnNativeExpressAdListener onNativeExpressAdListener) {
+    public void loadFeed(Context context, String id, int width, int height, OnNativeExpressAdListener onNativeExpressAdListener) {
         ATNative[] loader = new ATNative[1];
         atNative = loader[0] = new ATNative(context, id, new ATNativeNetworkListener() {
             @Override
@@ -326,7 +326,7 @@ public class LanmeLorNewInfoSDK {
 
         Map<String, Object> loadInfo = new HashMap<String, Object>();
         loadInfo.put("key_width", width);
-        loadInfo.put("key_height", heigh);
+        loadInfo.put("key_height", height);
         atNative.setLocalExtra(loadInfo);
         atNative.makeAdRequest();
     }
