@@ -114,7 +114,7 @@ public class LanmeLorNewInfoSDK {
             }
 
             @Override
-            public void onDeeplinkCallback(boolean b, ATAdInfo atAdInfo, boolean b1) {
+            public void onDeeplinkCallback(boolean isDeeplink, ATAdInfo atAdInfo, boolean isSuccess) {
             }
 
             @Override
@@ -129,7 +129,7 @@ public class LanmeLorNewInfoSDK {
         ATSplashAd[] splash = new ATSplashAd[1];
         splashAd = splash[0] = new ATSplashAd(context, placementId, new ATSplashAdListener() {
             @Override
-            public void onAdLoaded(boolean b) {
+            public void onAdLoaded(boolean isTimeout) {
                 onSplashAdListener.onLoad(new OnSplashAdListener.MgSplash() {
                     @Override
                     public boolean isAdReady() {
@@ -299,8 +299,8 @@ public class LanmeLorNewInfoSDK {
                                 }
 
                                 @Override
-                                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
-                                    Log.i(TAG, "native ad onAdVideoProgress:" + i);
+                                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
+                                    Log.i(TAG, "native ad onAdVideoProgress:" + progress);
                                 }
                             });
                             if (mNativeAd.isNativeExpress()) {
