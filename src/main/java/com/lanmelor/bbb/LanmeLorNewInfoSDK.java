@@ -267,7 +267,7 @@ public class LanmeLorNewInfoSDK {
                         container.removeAllViews();
                         container.addView(nativeAdView);
 
-                        ATNativeAdView anyThinkNativeAdView = (ATNativeAdView) nativeAdView.findViewById(R.id.taku_at_native);
+                        ATNativeAdView anyThinkNativeAdView = nativeAdView.findViewById(R.id.taku_at_native);
                         // 从缓存中获取广告对象
                         NativeAd nativeAd = loader[0].getNativeAd();
                         if (nativeAd != null) {
