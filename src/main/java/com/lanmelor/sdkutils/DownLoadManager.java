@@ -29,8 +29,8 @@ public class DownLoadManager {
         LanmeLorLogUtil.d(TAG, "createDownLoadManager: url:" + url);
         this.context = context;
         //  先做检查
-        String s = checkApk(context, url);
-        if (!s.isEmpty()) {
+        String apkPath = checkApk(context, url);
+        if (!apkPath.isEmpty()) {
             Log.d(TAG, "createDownLoadManager:  历史文件存在");
         } else {
             //  检查该文件是否正在下载
@@ -52,8 +52,8 @@ public class DownLoadManager {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
             query.setFilterByStatus(DownloadManager.STATUS_RUNNING);
-            String mimeTypeForDownloadedFile1 = downloadManager.getMimeTypeForDownloadedFile(downloadId);
-            LanmeLorLogUtil.d(TAG, "createDownLoadManager: " + mimeTypeForDownloadedFile1);
+            String mimeType = downloadManager.getMimeTypeForDownloadedFile(downloadId);
+            LanmeLorLogUtil.d(TAG, "createDownLoadManager: " + mimeType);
         }
     }
 
@@ -66,30 +66,30 @@ public class DownLoadManager {
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
         try (Cursor cursor = downloadManager.query(query)) {
             if (cursor.moveToFirst()) {
-                int sofarSize = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-                int totalSize = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
+                int sofarColumn = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+                int totalColumn = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
                 String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                 LanmeLorLogUtil.d(TAG, "getDownloadPercent: localUri:" + localUri);
                 if (localUri != null && localUri.startsWith("file://")) {
                     // 如果是 file:// 开头，直接去掉协议前缀
-                    String filePathq = localUri.substring(7);
-                    LanmeLorLogUtil.d(TAG, "getDownloadPercent: filePathq:" + filePathq);
+                    String filePath = localUri.substring(7);
+                    LanmeLorLogUtil.d(TAG, "getDownloadPercent: filePathq:" + filePath);
                 } else if (localUri != null && localUri.startsWith("content://")) {
                     // 如果是 content:// 开头，需要使用 ContentResolver 来查询真实路径
                     ContentResolver resolver = context.getContentResolver();
                     Uri contentUri = Uri.parse(localUri);
                     String[] projection = {MediaStore.Downloads.DATA};
-                    Cursor cursor2 = resolver.query(contentUri, projection, null, null, null);
-                    if (cursor2 != null && cursor2.moveToFirst()) {
-                        String filePath = cursor2.getString(cursor2.getColumnIndexOrThrow(MediaStore.Downloads.DATA));
+                    Cursor pathCursor = resolver.query(contentUri, projection, null, null, null);
+                    if (pathCursor != null && pathCursor.moveToFirst()) {
+                        String filePath = pathCursor.getString(pathCursor.getColumnIndexOrThrow(MediaStore.Downloads.DATA));
                         LanmeLorLogUtil.d(TAG, "getDownloadPercent: filePath:" + filePath);
                     }
-                    if (cursor2 != null) {
-                        cursor2.close();
+                    if (pathCursor != null) {
+                        pathCursor.close();
                     }
                 }
-                long total = cursor.getLong(totalSize);
-                long sofar = cursor.getLong(sofarSize);
+                long total = cursor.getLong(totalColumn);
+                long sofar = cursor.getLong(sofarColumn);
                 LanmeLorLogUtil.d(TAG, "getDownloadPercent: " + total);
                 LanmeLorLogUtil.d(TAG, "getDownloadPercent: downloadBytes:" + sofar);
                 // 总大小未知时无法计算进度
@@ -122,22 +122,22 @@ public class DownLoadManager {
      */
     public String checkApk(Context context, String url) {
         try {
-            String mDestinationUri = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/lanmelor/" + MD5.getMD5(url.getBytes()) + ".apk";
-            Log.d(TAG, "checkApk: " + mDestinationUri);
-            String mDestinationUri1 = Uri.withAppendedPath(Uri.fromFile(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)), "lanmelor/" + MD5.getMD5(url.getBytes()) + ".apk").getPath();
-            Log.d(TAG, "checkApk: mDestinationUri:" + mDestinationUri1);
+            String destinationPath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/lanmelor/" + MD5.getMD5(url.getBytes()) + ".apk";
+            Log.d(TAG, "checkApk: " + destinationPath);
+            String destinationUriPath = Uri.withAppendedPath(Uri.fromFile(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)), "lanmelor/" + MD5.getMD5(url.getBytes()) + ".apk").getPath();
+            Log.d(TAG, "checkApk: mDestinationUri:" + destinationUriPath);
             Log.d(TAG, "checkApk: apksuccessFileSize:" + LanmeLorGlobal.getInstance().apkSuccessFiles.size());
             for (int i = 0; i < LanmeLorGlobal.getInstance().apkSuccessFiles.size(); i++) {
                 Log.d(TAG, "checkApk: apksuccessFileSize:" + LanmeLorGlobal.getInstance().apkSuccessFiles.get(i));
             }
             // 检查集合中是否存在该文件
-            if (LanmeLorGlobal.getInstance().apkSuccessFiles.contains(mDestinationUri)) {
-                File apkFile = new File(mDestinationUri);
+            if (LanmeLorGlobal.getInstance().apkSuccessFiles.contains(destinationPath)) {
+                File apkFile = new File(destinationPath);
                 if (apkFile.exists()) {
                     // 如果文件存在, 开启安装界面
                     Log.d(TAG, "checkApk: 历史文件存在");
                     installApk(context, apkFile);
-                    return mDestinationUri;
+                    return destinationPath;
                 }
                 return "";
             } else {
