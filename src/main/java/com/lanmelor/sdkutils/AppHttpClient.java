@@ -29,8 +29,7 @@ public class AppHttpClient {
                 String response = "";
                 int code = 200;
                 try {
-                    URL url1 = new URL(url);
-                    HttpsURLConnection connection = (HttpsURLConnection) url1.openConnection();
+                    HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
                     // 允许Post提交数据
                     connection.setDoOutput(true);
                     // 允许从服务器读取数据
@@ -98,8 +97,7 @@ public class AppHttpClient {
             public void run() {
                 long current = System.currentTimeMillis();
                 try {
-                    String urlNameString = url;
-                    URL realUrl = new URL(urlNameString);
+                    URL realUrl = new URL(url);
                     URLConnection connection = realUrl.openConnection();
                     connection.setDoOutput(false);
                     connection.setDoInput(true);
