@@ -108,9 +108,9 @@ public class AppHttpClient {
                     String results = "";
                     BufferedReader br = new BufferedReader(new InputStreamReader(
                             is));
-                    String s;
-                    while ((s = br.readLine()) != null) {
-                        results += s;
+                    String line;
+                    while ((line = br.readLine()) != null) {
+                        results += line;
                     }
                     br.close();
                     ihttpCallBack.onSuccess(results, (int) (System.currentTimeMillis() - current), objs);
