@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -27,7 +28,7 @@ public class AppHttpClient {
             public void run() {
                 long current = System.currentTimeMillis();
                 String response = "";
-                int code = 200;
+                int code = HttpURLConnection.HTTP_OK;
                 try {
                     HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
                     // 允许Post提交数据
