@@ -65,8 +65,7 @@ public class ConfimCloseDialog extends Dialog implements View.OnClickListener {
         rootView.setDrawingCacheEnabled(true);
         rootView.destroyDrawingCache();
         rootView.buildDrawingCache();
-        Bitmap bitmap = rootView.getDrawingCache();
-        return bitmap;
+        return rootView.getDrawingCache();
     }
 
     public interface DialogCallBack {
