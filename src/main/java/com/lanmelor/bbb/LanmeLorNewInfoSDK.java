@@ -69,10 +69,10 @@ public class LanmeLorNewInfoSDK {
         ATSDK.start();
     }
 
-    public void loadBanner(Context context, String rendId, OnBannerAdListener onBannerAdListener) {
+    public void loadBanner(Context context, String placementId, OnBannerAdListener onBannerAdListener) {
         ATBannerView mBannerView = new ATBannerView(context);
         // 传入这条Placement在后台的id
-        mBannerView.setPlacementId(rendId);
+        mBannerView.setPlacementId(placementId);
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         Map<String, Object> localMap = new HashMap<>();
         localMap.put("key_width", screenWidth);
@@ -114,7 +114,7 @@ public class LanmeLorNewInfoSDK {
             }
 
             @Override
-            public void onDeeplinkCallback(boolean b, ATAdInfo atAdInfo, boolean b1) {
+            public void onDeeplinkCallback(boolean isDeeplink, ATAdInfo atAdInfo, boolean isSuccess) {
             }
 
             @Override
@@ -125,11 +125,11 @@ public class LanmeLorNewInfoSDK {
         mBannerView.loadAd();
     }
 
-    public void loadSplash(Activity context, String geId, OnSplashAdListener onSplashAdListener) {
+    public void loadSplash(Activity context, String placementId, OnSplashAdListener onSplashAdListener) {
         ATSplashAd[] splash = new ATSplashAd[1];
-        splashAd = splash[0] = new ATSplashAd(context, geId, new ATSplashAdListener() {
+        splashAd = splash[0] = new ATSplashAd(context, placementId, new ATSplashAdListener() {
             @Override
-            public void onAdLoaded(boolean b) {
+            public void onAdLoaded(boolean isTimeout) {
                 onSplashAdListener.onLoad(new OnSplashAdListener.MgSplash() {
                     @Override
                     public boolean isAdReady() {
@@ -238,7 +238,7 @@ public class LanmeLorNewInfoSDK {
         mInterstitialAd.load();
     }
 
-    public void loadFeed(Context context, String id, int width, int heigh, OnNativeExpressAdListener onNativeExpressAdListener) {
+    public void loadFeed(Context context, String id, int width, int height, OnNativeExpressAdListener onNativeExpressAdListener) {
         ATNative[] loader = new ATNative[1];
         atNative = loader[0] = new ATNative(context, id, new ATNativeNetworkListener() {
             @Override
@@ -267,7 +267,7 @@ public class LanmeLorNewInfoSDK {
                         container.removeAllViews();
                         container.addView(nativeAdView);
 
-                        ATNativeAdView anyThinkNativeAdView = (ATNativeAdView) nativeAdView.findViewById(R.id.taku_at_native);
+                        ATNativeAdView anyThinkNativeAdView = nativeAdView.findViewById(R.id.taku_at_native);
                         // 从缓存中获取广告对象
                         NativeAd nativeAd = loader[0].getNativeAd();
                         if (nativeAd != null) {
@@ -299,8 +299,8 @@ public class LanmeLorNewInfoSDK {
                                 }
 
                                 @Override
-                                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
-                                    Log.i(TAG, "native ad onAdVideoProgress:" + i);
+                                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
+                                    Log.i(TAG, "native ad onAdVideoProgress:" + progress);
                                 }
                             });
                             if (mNativeAd.isNativeExpress()) {
@@ -326,7 +326,7 @@ public class LanmeLorNewInfoSDK {
 
         Map<String, Object> loadInfo = new HashMap<String, Object>();
         loadInfo.put("key_width", width);
-        loadInfo.put("key_height", heigh);
+        loadInfo.put("key_height", height);
         atNative.setLocalExtra(loadInfo);
         atNative.makeAdRequest();
     }

@@ -128,7 +128,7 @@ public class LanmeLorSDK {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String url) {
                         onSplashAdListener.onClick();
                     }
 
@@ -177,7 +177,7 @@ public class LanmeLorSDK {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String url) {
                         onInterstitialAdListener.onClick();
                     }
 
@@ -214,8 +214,8 @@ public class LanmeLorSDK {
                 .setCustomData(customData)     //透传字符串
                 .setAdViewVideoCheckListener(new AdViewVideoCheckListener() {
                     @Override
-                    public void onVideoCheckReward(String RewardInfo) {
-                        onRewardVideoListener.onVideoCheckReward(RewardInfo);
+                    public void onVideoCheckReward(String rewardInfo) {
+                        onRewardVideoListener.onVideoCheckReward(rewardInfo);
                     }
                 })
                 .setVideoListener(new AdViewVideoListener() {
@@ -257,8 +257,8 @@ public class LanmeLorSDK {
                     }
 
                     @Override
-                    public void onVideoReward(double v) {
-                        onRewardVideoListener.onReward((int) v);
+                    public void onVideoReward(double reward) {
+                        onRewardVideoListener.onReward((int) reward);
                     }
 
                     @Override
@@ -267,7 +267,7 @@ public class LanmeLorSDK {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String url) {
                         onRewardVideoListener.onClick();
                     }
 
@@ -299,16 +299,16 @@ public class LanmeLorSDK {
                 if (nativeAd.isNativeExpress()) {  // 判断是否模板广告
                     NativeAdView nativeAdView = new NativeAdView(context); // 创建一个NativeAdView
                     View adMediaView = nativeAd.getAdMaterial().getAdMediaView(); // 获取媒体View
-                    nativeAdView.addView(adMediaView, new FrameLayout.LayoutParams(-1, -1)); // 将媒体View添加到NativeAdView中
+                    nativeAdView.addView(adMediaView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)); // 将媒体View添加到NativeAdView中
                     nativeAd.renderAdContainer(nativeAdView, null); // 注册NativeAdView，第二个参数传null
-                    MgNativeInfo mgNativeInfo = getload(nativeAd, nativeAdView);
+                    MgNativeInfo mgNativeInfo = toMgNativeInfo(nativeAd, nativeAdView);
                     onNativeLoadAdListener.onNativeLoaded(mgNativeInfo);
                 } else {
                     //需要通过获取素材信息自渲染
                     NativeAdView nativeFeedView = new NativeAdView(context);
-                    nativeFeedView.addView(adView, new FrameLayout.LayoutParams(-1, -1)); // 将自渲染View添加到NativeAdView中
+                    nativeFeedView.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)); // 将自渲染View添加到NativeAdView中
                     nativeAd.renderAdContainer(nativeFeedView, adView); // 注册NativeAdView
-                    MgNativeInfo mgNativeInfo = getload(nativeAd, nativeFeedView);
+                    MgNativeInfo mgNativeInfo = toMgNativeInfo(nativeAd, nativeFeedView);
                     onNativeLoadAdListener.onNativeLoaded(mgNativeInfo);
                 }
             }
@@ -321,10 +321,10 @@ public class LanmeLorSDK {
         });
     }
 
-    private MgNativeInfo getload(NativeAd nativeAd, NativeAdView nativeFeedView) {
+    private MgNativeInfo toMgNativeInfo(NativeAd nativeAd, NativeAdView nativeFeedView) {
         NativeMaterial nativeMaterial = nativeAd.getAdMaterial();
         NativeAdAppInfo nativeAdAppInfo = nativeAd.getAdMaterial().getAdAppInfo(); // 获取AdAppInfo实例
-        MgNativeInfo adMaterial = new MgNativeInfo() {
+        return new MgNativeInfo() {
 
             @Override
             public int getAdType() {
@@ -445,7 +445,7 @@ public class LanmeLorSDK {
             @Override
             public void prepare(MgNativePrepareInfo mgNativePrepareInfo) {
                 NativePrepareInfo nativePrepareInfo = new NativePrepareInfo();
-                nativePrepareInfo.setActivity((Activity) mgNativePrepareInfo.getActivityRef().get());
+                nativePrepareInfo.setActivity(mgNativePrepareInfo.getActivityRef().get());
                 nativePrepareInfo.setCloseView(mgNativePrepareInfo.getCloseView());
                 nativePrepareInfo.setClickView(new View[]{mgNativePrepareInfo.getClickViewList()});
                 nativePrepareInfo.setCtaView(new View[]{mgNativePrepareInfo.getCtaViewList()});
@@ -497,7 +497,6 @@ public class LanmeLorSDK {
             }
 
         };
-        return adMaterial;
     }
 
 
@@ -627,9 +626,9 @@ public class LanmeLorSDK {
                 if (nativeAd.isNativeExpress()) {  // 判断是否模板广告
                     container.removeAllViews();
                     NativeAdView nativeFeedView = new NativeAdView(context);
-                    container.addView(nativeFeedView, new FrameLayout.LayoutParams(-1, container.getHeight()));
+                    container.addView(nativeFeedView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, container.getHeight()));
                     View adMediaView = nativeAd.getAdMaterial().getAdMediaView(); // 获取媒体View
-                    nativeFeedView.addView(adMediaView, new FrameLayout.LayoutParams(-1, -1)); // 将媒体View添加到NativeAdView中
+                    nativeFeedView.addView(adMediaView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)); // 将媒体View添加到NativeAdView中
                     nativeAd.renderAdContainer(nativeFeedView, null); // 注册NativeAdView，第二个参数传null
                     NativePrepareInfo nativePrepareInfo = new NativePrepareInfo();
                     nativePrepareInfo.setActivity((Activity) context);
@@ -650,7 +649,7 @@ public class LanmeLorSDK {
                             if (nativeFeedView.getParent() != containerView) {
                                 container.removeView(nativeFeedView);
                                 containerView.removeAllViews();
-                                containerView.addView(nativeFeedView, new FrameLayout.LayoutParams(-1, -1));
+                                containerView.addView(nativeFeedView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                             }
                         }
                     });
@@ -687,7 +686,7 @@ public class LanmeLorSDK {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String url) {
                         onBannerAdListener.onClick();
                     }
 

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -27,10 +28,9 @@ public class AppHttpClient {
             public void run() {
                 long current = System.currentTimeMillis();
                 String response = "";
-                int code = 200;
+                int code = HttpURLConnection.HTTP_OK;
                 try {
-                    URL url1 = new URL(url);
-                    HttpsURLConnection connection = (HttpsURLConnection) url1.openConnection();
+                    HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
                     // 允许Post提交数据
                     connection.setDoOutput(true);
                     // 允许从服务器读取数据
@@ -98,8 +98,7 @@ public class AppHttpClient {
             public void run() {
                 long current = System.currentTimeMillis();
                 try {
-                    String urlNameString = url;
-                    URL realUrl = new URL(urlNameString);
+                    URL realUrl = new URL(url);
                     URLConnection connection = realUrl.openConnection();
                     connection.setDoOutput(false);
                     connection.setDoInput(true);
@@ -110,9 +109,9 @@ public class AppHttpClient {
                     String results = "";
                     BufferedReader br = new BufferedReader(new InputStreamReader(
                             is));
-                    String s;
-                    while ((s = br.readLine()) != null) {
-                        results += s;
+                    String line;
+                    while ((line = br.readLine()) != null) {
+                        results += line;
                     }
                     br.close();
                     ihttpCallBack.onSuccess(results, (int) (System.currentTimeMillis() - current), objs);
