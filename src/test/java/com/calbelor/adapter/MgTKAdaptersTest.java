@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Plays TopOn's part: C2S bidding with the adapters, as issue 6 / adapters.md B1 describe. */
+/** Plays TopOn's part: C2S bidding with the adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class MgTKAdaptersTest {
     private final List<String> events = new ArrayList<>();

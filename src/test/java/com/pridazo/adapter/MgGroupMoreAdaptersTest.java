@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Plays GroMore's part with the custom-network adapters, as issue 6 / adapters.md B2 describe. */
+/** Plays GroMore's part with the custom-network adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class MgGroupMoreAdaptersTest {
     private final List<String> events = new ArrayList<>();
