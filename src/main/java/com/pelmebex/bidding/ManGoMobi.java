@@ -266,7 +266,7 @@ public class ManGoMobi {
              * @param windMillError
              */
             @Override
-            public void onInterstitialAdPlayError(WindMillError windMillError, String adInfo) {
+            public void onInterstitialAdPlayError(WindMillError windMillError, String placementId) {
                 if (listener != null) {
                     listener.onError(windMillError.getMessage());
                 }
@@ -330,7 +330,7 @@ public class ManGoMobi {
              * @param windMillError 广告出错的原因，具体查看错误类
              */
             @Override
-            public void onInterstitialAdLoadError(WindMillError windMillError, String adInfo) {
+            public void onInterstitialAdLoadError(WindMillError windMillError, String placementId) {
                 if (listener != null) {
                     listener.onError(windMillError.getMessage());
                 }
@@ -361,12 +361,12 @@ public class ManGoMobi {
         System.out.println("rewardVideo-----Formatted Date: " + formattedDate);
 
 
-        Map<String, Object> options1 = new HashMap<>();
+        Map<String, Object> requestOptions = new HashMap<>();
         if (userId != null) {
-            options1.put("user_id", userId);
+            requestOptions.put("user_id", userId);
         }
-        WMRewardAdRequest leRequest = new WMRewardAdRequest(adUnitId, userId, options1);
-        mRewardVideoAD = new WMRewardAd(mActivity, leRequest);
+        WMRewardAdRequest rewardAdRequest = new WMRewardAdRequest(adUnitId, userId, requestOptions);
+        mRewardVideoAD = new WMRewardAd(mActivity, rewardAdRequest);
 
         mRewardVideoAD.setRewardedAdListener(new WMRewardAdListener() {
             @Override
@@ -376,11 +376,11 @@ public class ManGoMobi {
                 }
 
 
-                long videoLoadTime1 = System.currentTimeMillis() ;
-                Log.d(TAG, "rewardVideo--onVideoAdLoadSuccess: " + videoLoadTime1);
-                Date date1 = new Date(videoLoadTime1);
-                String formattedDate1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date1);
-                System.out.println("rewardVideo-----onVideoAdLoadSuccess: " + formattedDate1);
+                long videoLoadTime = System.currentTimeMillis() ;
+                Log.d(TAG, "rewardVideo--onVideoAdLoadSuccess: " + videoLoadTime);
+                Date loadDate = new Date(videoLoadTime);
+                String formattedLoadDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(loadDate);
+                System.out.println("rewardVideo-----onVideoAdLoadSuccess: " + formattedLoadDate);
 
                 mRewardVideoAD.show(mActivity, null);
             }
@@ -389,9 +389,9 @@ public class ManGoMobi {
             public void onVideoAdPlayStart(AdInfo adInfo) {
                 long videoLoadTime = (System.currentTimeMillis() / videoRequestTime) / 1000;
 
-                long videoLoadTime1 = System.currentTimeMillis() ;
-                Log.d(TAG, "rewardVideo--onVideoAdPlayStart:" + videoLoadTime1);
-                Date date = new Date(videoLoadTime1);
+                long playStartTime = System.currentTimeMillis() ;
+                Log.d(TAG, "rewardVideo--onVideoAdPlayStart:" + playStartTime);
+                Date date = new Date(playStartTime);
                 String formattedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
                 System.out.println("rewardVideo-----onVideoAdPlayStart: " + formattedDate);
                 if (listener != null) {
@@ -570,10 +570,10 @@ public class ManGoMobi {
 
     public void nativeExpressAd(@NonNull final Activity mActivity, String adUnitId, int width, int height, int loadNum, OnNativeExpressAdListener listener) {
 
-        Map<String, Object> options1 = new HashMap<>();
-        options1.put("ad_key_width", width);
-        options1.put("ad_key_height", height);
-        WMNativeAdRequest wmNativeAdRequest = new WMNativeAdRequest(adUnitId, null, loadNum, options1);
+        Map<String, Object> options = new HashMap<>();
+        options.put("ad_key_width", width);
+        options.put("ad_key_height", height);
+        WMNativeAdRequest wmNativeAdRequest = new WMNativeAdRequest(adUnitId, null, loadNum, options);
         WMNativeAd nativeExpressAD = new WMNativeAd(mActivity, wmNativeAdRequest);
         nativeExpressAD.loadAd(new WMNativeAd.NativeAdLoadListener() {
             @Override
