@@ -387,8 +387,6 @@ public class ManGoMobi {
 
             @Override
             public void onVideoAdPlayStart(AdInfo adInfo) {
-                long videoLoadTime = (System.currentTimeMillis() / videoRequestTime) / 1000;
-
                 long playStartTime = System.currentTimeMillis() ;
                 Log.d(TAG, "rewardVideo--onVideoAdPlayStart:" + playStartTime);
                 Date date = new Date(playStartTime);
@@ -425,7 +423,6 @@ public class ManGoMobi {
             public void onVideoRewarded(AdInfo adInfo, WMRewardInfo wmRewardInfo) {
                 try {
                     if (listener != null) {
-                        Integer ecpm = Integer.parseInt(adInfo.geteCPM());
                         listener.onReward(Integer.parseInt(adInfo.geteCPM()));
                     }
                 } catch (Exception e) {
