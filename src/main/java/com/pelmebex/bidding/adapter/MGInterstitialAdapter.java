@@ -63,7 +63,7 @@ public class MGInterstitialAdapter extends WMCustomInterstitialAdapter {
                                     isReady = true;
                                     String price = String.valueOf(lanmeLorInterstitialAd.getEcpm());
                                     Log.d(TAG, "onInterstitialCached: " + price);
-                                    callLoadBiddingSuccess(new BidPrice(price +""));
+                                    callLoadBiddingSuccess(new BidPrice(price));
                                     callLoadSuccess();
                                 }
 

@@ -77,9 +77,9 @@ public class MGNativeAdapter extends WMCustomNativeAdapter {
                 lanmeLorNative.onCreateFeed(context, lanmeLorAD, new LanmeLorNative.LanmeLorFeedAdListener() {
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String error) {
                         Log.d(TAG, "onError: ");
-                        callLoadFail(new WMAdapterError(i, s));
+                        callLoadFail(new WMAdapterError(code, error));
                     }
 
                     @Override
