@@ -97,14 +97,14 @@ public class MgTobidNativeAd extends WMNativeAdData {
     }
 
     @Override
-    public void bindImageViews(Context context, List<ImageView> list, int state) {
+    public void bindImageViews(Context context, List<ImageView> imageViews, int defaultImageRes) {
         List<String> imageUrlList = getImageUrlList();
-        if (list == null) {
+        if (imageViews == null) {
             return;
         }
-        int size = Math.min(list.size(), imageUrlList.size());
+        int size = Math.min(imageViews.size(), imageUrlList.size());
         for (int i = 0; i < size; i++) {
-            Glide.with(context).load(imageUrlList.get(i)).into(list.get(i));
+            Glide.with(context).load(imageUrlList.get(i)).into(imageViews.get(i));
         }
     }
 
@@ -147,12 +147,12 @@ public class MgTobidNativeAd extends WMNativeAdData {
     }
 
     @Override
-    public void bindViewForInteraction(Context context, View clickView, List<View> nonClickableViews, List<View> clickableViews
-            , View recycleView) {
+    public void bindViewForInteraction(Context context, View clickView, List<View> clickableViews, List<View> creativeViews
+            , View dislikeView) {
         Log.d(TAG, "bindViewForInteraction: 上报展示");
         lanmeLorFeedAd.uploadShow();
-        if (clickableViews != null) {
-            for (View view : clickableViews) {
+        if (creativeViews != null) {
+            for (View view : creativeViews) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

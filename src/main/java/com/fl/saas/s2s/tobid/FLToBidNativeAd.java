@@ -54,15 +54,15 @@ public class FLToBidNativeAd extends WMNativeAdData {
     }
 
     @Override
-    public void bindImageViews(Context context, List<ImageView> list, int state) {
+    public void bindImageViews(Context context, List<ImageView> imageViews, int defaultImageRes) {
         //图片链接个数和图片控件个数可能不一致，取较小值
-        if (material == null || list == null || list.isEmpty() || material.getImageUrlList() == null) {
+        if (material == null || imageViews == null || imageViews.isEmpty() || material.getImageUrlList() == null) {
             return;
         }
-        int size = Math.min(list.size(), material.getImageUrlList().size());
+        int size = Math.min(imageViews.size(), material.getImageUrlList().size());
         for (int i = 0; i < size; i++) {
             // 加载图片
-            ImageLoader.loadImage(material.getImageUrlList().get(i), list.get(i));
+            ImageLoader.loadImage(material.getImageUrlList().get(i), imageViews.get(i));
         }
     }
 
@@ -185,8 +185,8 @@ public class FLToBidNativeAd extends WMNativeAdData {
     }
 
     @Override
-    public void bindViewForInteraction(Context context, View clickView, List<View> nonClickableViews, List<View> clickableViews
-            , View recycleView) {
+    public void bindViewForInteraction(Context context, View clickView, List<View> clickableViews, List<View> creativeViews
+            , View dislikeView) {
         if (nativeAd != null) {
             nativeAd.setNativeEventListener(new NativeEventListener() {
                 @Override
@@ -247,13 +247,13 @@ public class FLToBidNativeAd extends WMNativeAdData {
             });
             NativePrepareInfo nativePrepareInfo = new NativePrepareInfo();
             nativePrepareInfo.setActivity(activityWeakReference.get());
-            nativePrepareInfo.setCloseView(recycleView);
+            nativePrepareInfo.setCloseView(dislikeView);
             List<View> clickViews = new ArrayList<>();
-            if (nonClickableViews != null) {
-                clickViews.addAll(nonClickableViews);
-            }
             if (clickableViews != null) {
                 clickViews.addAll(clickableViews);
+            }
+            if (creativeViews != null) {
+                clickViews.addAll(creativeViews);
             }
             //设置可点击的view
             nativePrepareInfo.setClickView(clickViews.toArray(new View[0]));
