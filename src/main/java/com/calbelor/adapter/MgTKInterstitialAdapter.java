@@ -57,20 +57,20 @@ public class MgTKInterstitialAdapter extends CustomInterstitialAdapter {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1001) {
-                Object[] obj = (Object[]) msg.obj;
-                Context context = (Context) obj[0];
-                ATBiddingListener biddingListener = (ATBiddingListener) obj[1];
+                Object[] args = (Object[]) msg.obj;
+                Context context = (Context) args[0];
+                ATBiddingListener biddingListener = (ATBiddingListener) args[1];
                 startBid(context, biddingListener);
             } else if (msg.what == 1002) {
-                Object[] obs = (Object[]) msg.obj;
+                Object[] args = (Object[]) msg.obj;
                 LanmeLorInit.getInstance().setENABLE_LOGCAT(true);
-                Context context = (Context) obs[0];
+                Context context = (Context) args[0];
                 LanmeLorInit.getInstance().initSDK(context, appId, "123456", false, false, new LanmeLorNative.LanmeLorInitCallBack() {
                     @Override
                     public void onFinish() {
                         Log.d(TAG, "onFinish: ");
                         Message message = new Message();
-                        message.obj = obs;
+                        message.obj = args;
                         message.what = 1001;
                         handler.sendMessage(message);
                     }
@@ -102,25 +102,25 @@ public class MgTKInterstitialAdapter extends CustomInterstitialAdapter {
         }
 
         @Override
-        public void notifyBidWin(double v, double v1, Map<String, Object> map) {
-            Log.d(TAG, "notifyBidWin: v:" + v);
-            Log.d(TAG, "notifyBidWin: v1:" + v1);
+        public void notifyBidWin(double costPrice, double secondPrice, Map<String, Object> map) {
+            Log.d(TAG, "notifyBidWin: v:" + costPrice);
+            Log.d(TAG, "notifyBidWin: v1:" + secondPrice);
             if (lanmeLorInterstitialAd != null) {
-                lanmeLorInterstitialAd.winNotice(v + "~" + v1);
+                lanmeLorInterstitialAd.winNotice(costPrice + "~" + secondPrice);
             }
         }
 
         @Override
-        public void notifyBidLoss(String bidder, double v, Map<String, Object> map) {
-            Log.d(TAG, "notifyBidLoss: " + bidder);
-            Log.d(TAG, "notifyBidLoss: v:" + v);
+        public void notifyBidLoss(String lossCode, double winPrice, Map<String, Object> map) {
+            Log.d(TAG, "notifyBidLoss: " + lossCode);
+            Log.d(TAG, "notifyBidLoss: v:" + winPrice);
             if (lanmeLorInterstitialAd != null) {
-                lanmeLorInterstitialAd.failNotice(v + "");
+                lanmeLorInterstitialAd.failNotice(winPrice + "");
             }
         }
 
         @Override
-        public void notifyBidDisplay(boolean bidder, double v) {
+        public void notifyBidDisplay(boolean isWinner, double displayPrice) {
 
         }
 
@@ -159,13 +159,13 @@ public class MgTKInterstitialAdapter extends CustomInterstitialAdapter {
 
 
             @Override
-            public void onAdError(String s) {
-                Log.d(TAG, "onAdError: " + s);
+            public void onAdError(String error) {
+                Log.d(TAG, "onAdError: " + error);
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError("werterter", s);
+                    mLoadListener.onAdLoadError("werterter", error);
                 }
                 if (biddingListener != null) {
-                    biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(s), null);
+                    biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(error), null);
                 }
             }
 
@@ -173,11 +173,11 @@ public class MgTKInterstitialAdapter extends CustomInterstitialAdapter {
             public void onInterstitialCached() {
                 Log.d(TAG, "onInterstitialCached: ");
                 String token = UUID.randomUUID().toString();
-                double v = lanmeLorInterstitialAd.getEcpm() / 100;
-                Log.d(TAG, "onInterstitialADLoad: " + v);
+                double price = lanmeLorInterstitialAd.getEcpm() / 100;
+                Log.d(TAG, "onInterstitialADLoad: " + price);
                 MgSDKBiddingNotice mgSDKBiddingNotice = new MgSDKBiddingNotice(context);
                 if (biddingListener != null) {
-                    biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(v, token, mgSDKBiddingNotice,
+                    biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(price, token, mgSDKBiddingNotice,
                             ATAdConst.CURRENCY.RMB), null);
                 }
                 if (mLoadListener != null) {

@@ -37,11 +37,11 @@ public class MgTKNativeAdapter extends CustomNativeAdapter {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1001) {
-                Object[] obj = (Object[]) msg.obj;
-                LanmeLorFeedAd lanmeLorFeedAd = (LanmeLorFeedAd) obj[0];
-                ATBiddingListener atBiddingListener = (ATBiddingListener) obj[1];
-                double v = lanmeLorFeedAd.getECPM() / 100;
-                Log.d(TAG, "onInterstitialADLoad: " + v);
+                Object[] args = (Object[]) msg.obj;
+                LanmeLorFeedAd lanmeLorFeedAd = (LanmeLorFeedAd) args[0];
+                ATBiddingListener atBiddingListener = (ATBiddingListener) args[1];
+                double price = lanmeLorFeedAd.getECPM() / 100;
+                Log.d(TAG, "onInterstitialADLoad: " + price);
                 String token = UUID.randomUUID().toString();
                 MgNativeAd nativeAd = new MgNativeAd(context, lanmeLorFeedAd, isExpressAd);
                 nativeAd.setOnRenderListener(new MgNativeAd.OnRenderListener() {
@@ -50,7 +50,7 @@ public class MgTKNativeAdapter extends CustomNativeAdapter {
                         Log.d(TAG, "onRenderSuccess: ");
                         MgSDKBiddingNotice mgSDKBiddingNotice = new MgSDKBiddingNotice(context);
                         if (atBiddingListener != null) {
-                            atBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(v, token, mgSDKBiddingNotice,
+                            atBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(price, token, mgSDKBiddingNotice,
                                             ATAdConst.CURRENCY.RMB),
                                     nativeAd);
                         }
@@ -65,30 +65,30 @@ public class MgTKNativeAdapter extends CustomNativeAdapter {
                 });
 
             } else if (msg.what == 1002) {
-                Object[] obs = (Object[]) msg.obj;
+                Object[] args = (Object[]) msg.obj;
                 LanmeLorInit.getInstance().setENABLE_LOGCAT(true);
-                Context context = (Context) obs[0];
+                Context context = (Context) args[0];
                 LanmeLorInit.getInstance().initSDK(context, appId, "123456", false, false, new LanmeLorNative.LanmeLorInitCallBack() {
                     @Override
                     public void onFinish() {
                         Log.d(TAG, "onFinish: ");
                         Message message = new Message();
-                        message.obj = obs;
+                        message.obj = args;
                         message.what = 1003;
                         handler.sendMessage(message);
                     }
                 });
             } else if (msg.what == 1003) {
-                Object[] obj = (Object[]) msg.obj;
-                Context context = (Context) obj[0];
-                ATBiddingListener biddingListener = (ATBiddingListener) obj[1];
+                Object[] args = (Object[]) msg.obj;
+                Context context = (Context) args[0];
+                ATBiddingListener biddingListener = (ATBiddingListener) args[1];
                 loadNative(context, biddingListener);
             } else if (msg.what == 1004) {
-                Object[] obj = (Object[]) msg.obj;
+                Object[] args = (Object[]) msg.obj;
                 String code = "1004";
-                String msgStr = (String) obj[0];
+                String msgStr = (String) args[0];
                 notifyATLoadFail(code, msgStr);
-                ATBiddingListener biddingListener = (ATBiddingListener) obj[1];
+                ATBiddingListener biddingListener = (ATBiddingListener) args[1];
                 if (biddingListener != null) {
                     biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(msgStr), null);
                 }
@@ -129,29 +129,29 @@ public class MgTKNativeAdapter extends CustomNativeAdapter {
     }
 
     public void loadNative(Context context, ATBiddingListener biddingListener) {
-        LanmeLorNative chaPingmgMobiNative = LanmeLorFactory.get().createLanmeLorAdNative();
+        LanmeLorNative lanmeLorNative = LanmeLorFactory.get().createLanmeLorAdNative();
         LanmeLorAD lanmeLorAD = new LanmeLorAD
                 .Builder()
                 .setWidth(1080)
                 .setCodeId(codeId)
                 .setAdCount(5)
                 .setView(null).build();
-        chaPingmgMobiNative.onCreateFeed(context, lanmeLorAD, new LanmeLorNative.LanmeLorFeedAdListener() {
+        lanmeLorNative.onCreateFeed(context, lanmeLorAD, new LanmeLorNative.LanmeLorFeedAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String error) {
                 Log.d(TAG, "onError: ");
                 Message message = new Message();
                 message.what = 1004;
-                message.obj = new Object[]{s, biddingListener};
+                message.obj = new Object[]{error, biddingListener};
                 handler.sendMessage(message);
             }
 
             @Override
             public void onMgAdFeedLoad(List<LanmeLorFeedAd> mgAdFeedBeans) {
                 Log.d(TAG, "onMgAdFeedLoad: onMgAdFeedLoad:" + mgAdFeedBeans.size());
-                Object[] os = new Object[]{mgAdFeedBeans.get(0), biddingListener};
+                Object[] args = new Object[]{mgAdFeedBeans.get(0), biddingListener};
                 Message message = new Message();
-                message.obj = os;
+                message.obj = args;
                 message.what = 1001;
                 handler.handleMessage(message);
             }
@@ -179,7 +179,7 @@ public class MgTKNativeAdapter extends CustomNativeAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
 
     }
 
@@ -191,19 +191,19 @@ public class MgTKNativeAdapter extends CustomNativeAdapter {
         }
 
         @Override
-        public void notifyBidWin(double v, double v1, Map<String, Object> map) {
-            Log.d(TAG, "notifyBidWin: v:" + v);
-            Log.d(TAG, "notifyBidWin: v1:" + v1);
+        public void notifyBidWin(double costPrice, double secondPrice, Map<String, Object> map) {
+            Log.d(TAG, "notifyBidWin: v:" + costPrice);
+            Log.d(TAG, "notifyBidWin: v1:" + secondPrice);
         }
 
         @Override
-        public void notifyBidLoss(String s, double v, Map<String, Object> map) {
-            Log.d(TAG, "notifyBidLoss: " + s);
-            Log.d(TAG, "notifyBidLoss: v:" + v);
+        public void notifyBidLoss(String lossCode, double winPrice, Map<String, Object> map) {
+            Log.d(TAG, "notifyBidLoss: " + lossCode);
+            Log.d(TAG, "notifyBidLoss: v:" + winPrice);
         }
 
         @Override
-        public void notifyBidDisplay(boolean b, double v) {
+        public void notifyBidDisplay(boolean isWinner, double displayPrice) {
 
         }
 
