@@ -3,6 +3,7 @@ package com.pridazo.adapter;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
 import com.lanmelor.main.info.MgAdInteractionListener;
@@ -40,7 +41,7 @@ public class MgFeedExpressAd extends MediationCustomNativeAd {
             @Override
             public void onRenderSuccess() {
                 Log.d(TAG, "onRenderSuccess: ");
-                callRenderSuccess(-1,-2);
+                callRenderSuccess(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
             @Override

@@ -27,8 +27,8 @@ public class MgGroupMoreCustomNativeAdapter extends MediationCustomNativeLoader 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what==1001){
-                List<LanmeLorFeedAd> feedAd= (List<LanmeLorFeedAd>) msg.obj;
-                LanmeLorFeedAd ad=feedAd.get(0);
+                List<LanmeLorFeedAd> feedAds= (List<LanmeLorFeedAd>) msg.obj;
+                LanmeLorFeedAd ad=feedAds.get(0);
                 if (!isNativeAd()){
                     Log.d(TAG, "handleMessage: 模版广告");
                     List<MediationCustomNativeAd> ads = new ArrayList<>();
