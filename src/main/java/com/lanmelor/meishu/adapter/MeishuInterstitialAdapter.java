@@ -65,8 +65,8 @@ public class MeishuInterstitialAdapter extends CustomInterstitialAdapter {
             }
 
             @Override
-            public void onAdRenderFail(String s, int i) {
-                mLoadListener.onAdLoadError(i+"",s);
+            public void onAdRenderFail(String msg, int code) {
+                mLoadListener.onAdLoadError(code+"",msg);
             }
 
             @Override

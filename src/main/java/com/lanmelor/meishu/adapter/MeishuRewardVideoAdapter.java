@@ -60,8 +60,8 @@ public class MeishuRewardVideoAdapter extends CustomRewardVideoAdapter {
             }
 
             @Override
-            public void onAdRenderFail(String s, int i) {
-                mLoadListener.onAdLoadError(i+"",s);
+            public void onAdRenderFail(String msg, int code) {
+                mLoadListener.onAdLoadError(code+"",msg);
             }
 
             @Override

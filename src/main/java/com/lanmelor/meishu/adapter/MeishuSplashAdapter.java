@@ -77,7 +77,7 @@ public class MeishuSplashAdapter extends CustomSpreadAdapter {
             }
 
             @Override
-            public void onAdRenderFail(String s, int i) {
+            public void onAdRenderFail(String msg, int code) {
                 Log.d(TAG, "onAdRenderFail: ");
                 mLoadListener.onAdLoadError("1001","渲染失败");
             }
