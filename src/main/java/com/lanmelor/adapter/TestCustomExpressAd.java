@@ -29,17 +29,17 @@ public class TestCustomExpressAd extends CustomNativeAd<NativeExpressADView> {
      *
      * @param winFlag          true 表示本次竞胜，false 表示本次竞败
      * @param e_price          竞胜时作为预期成本价上报，竞败时作为胜出方出价上报
-     * @param adn_id           竞胜时作为最高失败出价上报
+     * @param secondPrice      竞胜时作为最高失败出价上报
      * @param loss_notify_type 未使用，竞败原因固定上报为 1
      */
     @Override
-    public void biddingResult(boolean winFlag, int e_price, int adn_id, int loss_notify_type) {
+    public void biddingResult(boolean winFlag, int e_price, int secondPrice, int loss_notify_type) {
         getNativeAdOpt().ifPresent(expressAd -> {
             Map<String, Object> biddingResultMap = new HashMap<>();
             if (winFlag) {
                 //竞价广告胜出，广告媒体发送获胜通知
                 biddingResultMap.put("expectCostPrice", e_price);
-                biddingResultMap.put("highestLossPrice", adn_id);
+                biddingResultMap.put("highestLossPrice", secondPrice);
                 expressAd.sendWinNotification(biddingResultMap);
             } else {
                 //竞价广告失败，广告媒体发送通知失败
