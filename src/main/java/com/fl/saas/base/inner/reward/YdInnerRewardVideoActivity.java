@@ -339,12 +339,12 @@ public class YdInnerRewardVideoActivity extends Activity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_yd__reward_video_close) {
+        int viewId = v.getId();
+        if (viewId == R.id.iv_yd__reward_video_close) {
             if (rewardVideoListener != null) {
                 rewardVideoListener.onClose();
             }
-        } else if (i == R.id.tv_yd_reward_video_skip) {
+        } else if (viewId == R.id.tv_yd_reward_video_skip) {
             if (hasReward) {
                 if (rewardVideoListener != null) {
                     rewardVideoListener.onClose();
@@ -375,8 +375,8 @@ public class YdInnerRewardVideoActivity extends Activity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         try {
             Intent intent = getIntent();
-            int isVbVideo = intent.getIntExtra("draw_type", 0);
-            if (isVbVideo == 0) {
+            int drawType = intent.getIntExtra("draw_type", 0);
+            if (drawType == 0) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
