@@ -42,13 +42,13 @@ public class FLToBidBannerAdapter extends WMCustomBannerAdapter {
     }
 
     @Override
-    public void loadAd(Context context, Map<String, Object> info, Map<String, Object> map1) {
-        String placementId = (String) map1.get("placementId");
+    public void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
+        String placementId = (String) serverExtra.get("placementId");
         float expressWidth = 0, expressHeight = 0;
         try {
-            Object width = info.get("ad_key_width");
+            Object width = localExtra.get("ad_key_width");
             expressWidth = width != null ? Float.parseFloat(String.valueOf(width)) : 0;
-            Object height = info.get("ad_key_height");
+            Object height = localExtra.get("ad_key_height");
             expressHeight = height != null ? Float.parseFloat(String.valueOf(height)) : 0;
         } catch (Exception e) {
             e.printStackTrace();

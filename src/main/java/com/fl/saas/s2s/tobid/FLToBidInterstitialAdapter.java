@@ -37,8 +37,8 @@ public class FLToBidInterstitialAdapter extends WMCustomInterstitialAdapter {
     }
 
     @Override
-    public void loadAd(Context context, Map<String, Object> info, Map<String, Object> map1) {
-        String placementId = (String) map1.get("placementId");
+    public void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
+        String placementId = (String) serverExtra.get("placementId");
         ydInterstitial = new YdInterstitial.Builder(context)
                 .setKey(placementId)
                 .setInterstitialListener(new AdViewInterstitialListener() {
