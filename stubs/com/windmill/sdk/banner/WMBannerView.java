@@ -40,7 +40,7 @@ public class WMBannerView extends FrameLayout {
             removeAllViews();
             View creative = new View(getContext());
             creative.setOnClickListener(v -> listener.onAdClicked(loaded));
-            addView(creative, new LayoutParams(-1, -1));
+            addView(creative, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             View close = new View(getContext());
             close.setOnClickListener(v -> {
                 removeAllViews();

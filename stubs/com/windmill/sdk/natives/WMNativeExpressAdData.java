@@ -33,7 +33,7 @@ class WMNativeExpressAdData extends WMNativeAdData {
         creative.setOnClickListener(v -> {
             if (interactionListener != null) interactionListener.onADClicked(adInfo);
         });
-        expressView.addView(creative, new FrameLayout.LayoutParams(-1, -1));
+        expressView.addView(creative, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         View close = new View(context);
         close.setOnClickListener(v -> {
             if (dislikeCallback != null) {

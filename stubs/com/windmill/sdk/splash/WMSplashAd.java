@@ -52,7 +52,7 @@ public class WMSplashAd {
         ViewGroup parent = container != null ? container : (ViewGroup) activity.findViewById(android.R.id.content);
         View creative = new View(activity);
         creative.setOnClickListener(v -> listener.onSplashAdClicked(adInfo));
-        parent.addView(creative, new ViewGroup.LayoutParams(-1, -1));
+        parent.addView(creative, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         handler.post(() -> listener.onSplashAdSuccessPresent(adInfo));
         handler.post(() -> {
             if (!request.isDisableAutoHideAd()) {
