@@ -43,6 +43,7 @@ public class ATBannerView extends FrameLayout {
             }
             adInfo = new ATAdInfo(placementId);
             View creative = new View(getContext());
+            creative.setBackgroundColor(0xFFFFE0B2);
             creative.setOnClickListener(v -> listener.onBannerClicked(adInfo));
             removeAllViews();
             addView(creative);

@@ -29,7 +29,9 @@ public class NativeAd {
 
     public void renderAdContainer(ATNativeAdView view, View selfRenderView) {
         view.removeAllViews();
-        view.addView(new View(context));
+        View creative = new View(context);
+        creative.setBackgroundColor(0xFFFFE0B2);
+        view.addView(creative);
     }
 
     public void prepare(ATNativeAdView view, ATNativePrepareInfo prepareInfo) {

@@ -43,6 +43,7 @@ public class ATSplashAd {
         ATAdInfo shown = adInfo;
         adInfo = null;
         View creative = new View(activity);
+        creative.setBackgroundColor(0xFFFFE0B2);
         creative.setOnClickListener(v -> listener.onAdClick(shown));
         container.removeAllViews();
         container.addView(creative);

@@ -127,6 +127,7 @@ public class TTAdNative {
     /** A plain creative: a click runs clicked; once it is on screen, shown runs on the main looper. */
     static View creative(Context context, Runnable shown, Runnable clicked) {
         View view = new View(context);
+        view.setBackgroundColor(0xFFFFF9C4);
         view.setOnClickListener(v -> clicked.run());
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override

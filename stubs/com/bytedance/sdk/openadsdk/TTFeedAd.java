@@ -17,6 +17,7 @@ public class TTFeedAd implements TTNativeAd {
 
     TTFeedAd(Context context) {
         adView = new View(context);
+        adView.setBackgroundColor(0xFFFFF9C4);
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {

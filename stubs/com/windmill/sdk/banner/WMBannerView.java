@@ -1,5 +1,5 @@
 // Stand-in for the WindMill (ToBid) SDK: the banner view. A load (on the main looper) fills it with a plain View
-// (click: onAdClicked) and a close View (click: onAdClosed); it is shown once it is loaded and on screen.
+// (click: onAdClicked) and a close mark (click: onAdClosed); it is shown once it is loaded and on screen.
 package com.windmill.sdk.banner;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.models.AdInfo;
@@ -39,9 +40,12 @@ public class WMBannerView extends FrameLayout {
             AdInfo loaded = new AdInfo("100");
             removeAllViews();
             View creative = new View(getContext());
+            creative.setBackgroundColor(0xFFBBDEFB);
+            creative.setMinimumHeight(Math.round(50 * getResources().getDisplayMetrics().density));
             creative.setOnClickListener(v -> listener.onAdClicked(loaded));
             addView(creative, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            View close = new View(getContext());
+            TextView close = new TextView(getContext());
+            close.setText("×");
             close.setOnClickListener(v -> {
                 removeAllViews();
                 adInfo = null;

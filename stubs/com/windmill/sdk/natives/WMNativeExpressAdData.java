@@ -1,5 +1,5 @@
 // Stand-in for the WindMill (ToBid) SDK: the express video ad that WMNativeAd hands out. Its view is a plain
-// View (click: onADClicked) and a close View (dislike); it renders on the main looper and is exposed when attached.
+// View (click: onADClicked) and a close mark (dislike); it renders on the main looper and is exposed when attached.
 package com.windmill.sdk.natives;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.windmill.sdk.models.AdInfo;
 
@@ -30,11 +31,14 @@ class WMNativeExpressAdData extends WMNativeAdData {
         adInfo = new AdInfo("100");
         expressView = new FrameLayout(context);
         View creative = new View(context);
+        creative.setBackgroundColor(0xFFBBDEFB);
+        creative.setMinimumHeight(Math.round(100 * context.getResources().getDisplayMetrics().density));
         creative.setOnClickListener(v -> {
             if (interactionListener != null) interactionListener.onADClicked(adInfo);
         });
         expressView.addView(creative, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        View close = new View(context);
+        TextView close = new TextView(context);
+        close.setText("×");
         close.setOnClickListener(v -> {
             if (dislikeCallback != null) {
                 dislikeCallback.onShow();

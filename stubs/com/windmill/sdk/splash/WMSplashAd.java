@@ -51,6 +51,7 @@ public class WMSplashAd {
         AdInfo adInfo = new AdInfo("100");
         ViewGroup parent = container != null ? container : (ViewGroup) activity.findViewById(android.R.id.content);
         View creative = new View(activity);
+        creative.setBackgroundColor(0xFFBBDEFB);
         creative.setOnClickListener(v -> listener.onSplashAdClicked(adInfo));
         parent.addView(creative, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         handler.post(() -> listener.onSplashAdSuccessPresent(adInfo));

@@ -26,6 +26,7 @@ public class StandInAd {
     /** A plain clickable View as the creative. */
     public static View creative(Context context, Runnable onClick) {
         View view = new View(context);
+        view.setBackgroundColor(0xFFB2EBF2);
         view.setOnClickListener(v -> onClick.run());
         return view;
     }

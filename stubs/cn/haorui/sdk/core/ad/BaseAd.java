@@ -25,6 +25,7 @@ public abstract class BaseAd {
     /** Adds the creative to parent; posts shown, and after SHOW_MILLIS removes it and runs ended. */
     protected void present(ViewGroup parent, Runnable shown, Runnable ended) {
         View creative = new View(parent.getContext());
+        creative.setBackgroundColor(0xFFC8E6C9);
         creative.setOnClickListener(v -> {
             if (interactionListener != null) {
                 interactionListener.onAdClicked();

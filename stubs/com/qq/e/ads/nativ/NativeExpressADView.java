@@ -19,7 +19,9 @@ public class NativeExpressADView extends FrameLayout {
     NativeExpressADView(Context context, ADSize size, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
         this.listener = listener;
-        addView(new View(context), new LayoutParams(size.width, size.height));
+        View creative = new View(context);
+        creative.setBackgroundColor(0xFFE1BEE7);
+        addView(creative, new LayoutParams(size.width, size.height));
         TextView close = new TextView(context);
         close.setText("×");
         close.setTag("close");

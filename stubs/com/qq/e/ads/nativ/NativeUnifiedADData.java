@@ -55,7 +55,9 @@ public class NativeUnifiedADData {
     /** Puts a plain View in the MediaView and "plays" it: start, then completed, by a post. */
     public void bindMediaView(MediaView mediaView, VideoOption option, NativeADMediaListener listener) {
         mediaView.removeAllViews();
-        mediaView.addView(new View(mediaView.getContext()));
+        View creative = new View(mediaView.getContext());
+        creative.setBackgroundColor(0xFFE1BEE7);
+        mediaView.addView(creative);
         mediaView.setOnClickListener(v -> listener.onVideoClicked());
         handler.post(() -> {
             listener.onVideoInit();

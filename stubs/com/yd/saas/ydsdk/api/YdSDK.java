@@ -42,6 +42,7 @@ public class YdSDK {
 
         StandInNativeAd(Context context) {
             mediaView = new View(context);
+            mediaView.setBackgroundColor(0xFFB2EBF2);
         }
 
         @Override
