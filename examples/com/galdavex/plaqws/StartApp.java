@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,8 +111,14 @@ public class StartApp {
         x += view.getLeft();
         y += view.getTop();
         fill(view.getBackground(), g, x, y, view.getWidth(), view.getHeight());
-        if (view instanceof ImageView) {
-            fill(((ImageView) view).getDrawable(), g, x, y, view.getWidth(), view.getHeight());
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            ImageView image = (ImageView) view;
+            RectF area = new RectF(image.getDrawable().getBounds());
+            image.getImageMatrix().mapRect(area);
+            area.intersect(0, 0, image.getWidth() - image.getPaddingLeft() - image.getPaddingRight(),
+                    image.getHeight() - image.getPaddingTop() - image.getPaddingBottom());
+            fill(image.getDrawable(), g, x + image.getPaddingLeft() + Math.round(area.left), y + image.getPaddingTop() + Math.round(area.top),
+                    Math.round(area.width()), Math.round(area.height()));
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             TextView text = (TextView) view;
@@ -133,6 +141,16 @@ public class StartApp {
         } else if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             color = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        } else if (drawable instanceof GradientDrawable && ((GradientDrawable) drawable).getColor() != null) {
+            GradientDrawable shape = (GradientDrawable) drawable;
+            g.setColor(new Color(shape.getColor().getDefaultColor(), true));
+            if (shape.getShape() == GradientDrawable.OVAL) {
+                g.fillOval(x, y, width, height);
+            } else {
+                int arc = Math.round(shape.getCornerRadius() * 2);
+                g.fillRoundRect(x, y, width, height, arc, arc);
+            }
+            return;
         } else {
             return;
         }
